@@ -1,0 +1,34 @@
+package com.alremex.bfi.wta.protocol.request.OOB.Objects;
+
+import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson body carrying only seaId and terminal information. A field left null is omitted from the
+ * JSON under Gson's default settings.
+ */
+public class GetProfileNameActionRequestObject {
+
+        @SerializedName("seaId")
+        private String seaId;
+
+        @SerializedName("seaTerminalInformation")
+        private SEATerminalInformation seaTerminalInformation;
+
+        public String getSeaId() {
+            return seaId;
+        }
+
+        public void setSeaId(String seaId) {
+            this.seaId = seaId;
+        }
+
+        public SEATerminalInformation getSeaTerminalInformation() {
+            return seaTerminalInformation;
+        }
+
+        public void setSeaTerminalInformation(SEATerminalInformation seaTerminalInformation) {
+            this.seaTerminalInformation = seaTerminalInformation;
+        }
+
+}

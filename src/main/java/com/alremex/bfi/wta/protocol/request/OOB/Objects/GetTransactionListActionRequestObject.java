@@ -1,0 +1,44 @@
+package com.alremex.bfi.wta.protocol.request.OOB.Objects;
+
+import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson body for a transaction list request. type is a free string, and nothing here restricts its
+ * values or rejects null.
+ */
+public class GetTransactionListActionRequestObject {
+
+    @SerializedName("seaId")
+    private String seaId;
+
+    @SerializedName("type")
+    private String type;
+
+    @SerializedName("seaTerminalInformation")
+    private SEATerminalInformation seaTerminalInformation;
+
+    public String getSeaId() {
+        return seaId;
+    }
+
+    public void setSeaId(String seaId) {
+        this.seaId = seaId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public SEATerminalInformation getSeaTerminalInformation() {
+        return seaTerminalInformation;
+    }
+
+    public void setSeaTerminalInformation(SEATerminalInformation seaTerminalInformation) {
+        this.seaTerminalInformation = seaTerminalInformation;
+    }
+}

@@ -1,0 +1,5 @@
+package com.talnora.fpl.ita.secu.bw.client.channel.parameters;
+
+public class SecureChannelSuiteParametersEncoders
+{
+}
