@@ -46,6 +46,16 @@ public final class CordovaTestAccess {
             results.add(pluginResult);
         }
 
+        /** Runs the main looper until count results have come (plugins answering from other threads), 5 s at most. */
+        public RecordingCallback await(int count) throws InterruptedException {
+            long end = System.currentTimeMillis() + 5000;
+            while (results.size() < count && System.currentTimeMillis() < end) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            return this;
+        }
+
         public PluginResult last() {
             return results.isEmpty() ? null : results.get(results.size() - 1);
         }
