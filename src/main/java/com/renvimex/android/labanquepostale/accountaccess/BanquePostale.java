@@ -13,6 +13,8 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 
+import fr.mivaro.disf.mutualise.cordova.plugins.lbpsocial.connector.FacebookConnector;
+
 import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.engine.SystemWebChromeClient;
 import org.apache.cordova.engine.SystemWebView;
@@ -141,6 +143,13 @@ public class BanquePostale extends CordovaActivity {
 		} else {
 			super.loadUrl("file:///android_asset/www/smartphone/index.html?codeMedia=9240#/demarrage/android");
 		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		// Le résultat du login Facebook ouvert par LbpSocial revient à sa session
+		FacebookConnector.onActivityResult(this, requestCode, resultCode, intent);
 	}
 
 	private void modeSmartPhone() {
