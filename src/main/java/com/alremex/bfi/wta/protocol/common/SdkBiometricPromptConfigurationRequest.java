@@ -1,0 +1,7 @@
+package com.alremex.bfi.wta.protocol.common;
+
+/**
+ * Parameter of an SDK call whose value is the configuration of the biometric prompt.
+ */
+public class SdkBiometricPromptConfigurationRequest extends SdkRequest<BiometricPromptConfiguration> {
+}

@@ -1,0 +1,55 @@
+package com.alremex.bfi.wta.protocol.common;
+
+import java.util.ArrayList;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A pending transaction (getTransactions): its id, date, type and describing pairs.
+ */
+public class SdkTransaction {
+
+	@SerializedName("transactionId")
+	private String transactionId;
+
+	@SerializedName("transactionDate")
+	private String transactionDate;
+
+	@SerializedName("transactionType")
+	private String transactionType;
+
+	@SerializedName("sdkMetaContextList")
+	private ArrayList<SdkMetaContext> sdkMetaContextList;
+
+	public String getTransactionId() {
+		return transactionId;
+	}
+
+	public void setTransactionId(String transactionId) {
+		this.transactionId = transactionId;
+	}
+
+	public String getTransactionDate() {
+		return transactionDate;
+	}
+
+	public void setTransactionDate(String transactionDate) {
+		this.transactionDate = transactionDate;
+	}
+
+	public String getTransactionType() {
+		return transactionType;
+	}
+
+	public void setTransactionType(String transactionType) {
+		this.transactionType = transactionType;
+	}
+
+	public ArrayList<SdkMetaContext> getSdkMetaContextList() {
+		return sdkMetaContextList;
+	}
+
+	public void setSdkMetaContextList(ArrayList<SdkMetaContext> sdkMetaContextList) {
+		this.sdkMetaContextList = sdkMetaContextList;
+	}
+}
