@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import com.strings.codec.StringDecoder;
 import com.alremex.bfi.sea.cryptoengine.common.CryptoRuntimeException;
 import com.alremex.bfi.sea.cryptoengine.common.CryptoUtil;
-import com.alremex.bfi.sea.cryptoengine.common.MissingParameterException;
+import com.alremex.bfi.sea.wb.client.MissingParameterException;
 import com.alremex.bfi.sea.protocol.common.SEAChallengeKeyData;
 import com.alremex.bfi.sea.protocol.common.SEASessionKeyData;
 import com.alremex.bfi.sea.protocol.common.SEATrustedData;
@@ -98,7 +98,7 @@ public class TrustEngineClient {
         }
     }
 
-    protected void trustedPinData(SEATrustedData pinData, Key sessionKey, String paramInB64) throws MissingParameterException, InvalidKeyException {
+    public void trustedPinData(SEATrustedData pinData, Key sessionKey, String paramInB64) throws MissingParameterException, InvalidKeyException {
 
         MonitorEvent traceMonitorEvent = Monitor.createEvent(Monitor.Tags.TACEC.getTag(), Monitor.Method.TRUST_PIN_DATA);
 
@@ -217,7 +217,7 @@ public class TrustEngineClient {
         return signature;
     }
 
-    protected void trustAuthentData(SEATrustedData authentData, File authentTemplate) throws FileNotFoundException {
+    public void trustAuthentData(SEATrustedData authentData, File authentTemplate) throws FileNotFoundException {
 
         MonitorEvent traceMonitorEvent = Monitor.createEvent(Monitor.Tags.TACEC.getTag(), Monitor.Method.TRUST_AUTHENT_DATA);
         boolean succeeded = false;

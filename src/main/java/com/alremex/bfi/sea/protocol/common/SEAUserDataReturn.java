@@ -1,0 +1,7 @@
+package com.alremex.bfi.sea.protocol.common;
+
+/**
+ * User data returned by the server.
+ */
+public class SEAUserDataReturn {
+}
