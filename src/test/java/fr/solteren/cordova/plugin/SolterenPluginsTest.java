@@ -11,7 +11,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import android.database.MatrixCursor;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.Settings;
@@ -21,6 +22,8 @@ import com.renvimex.android.labanquepostale.accountaccess.BanquePostale;
 import org.apache.cordova.CordovaTestAccess;
 import org.apache.cordova.CordovaTestAccess.RecordingCallback;
 import org.apache.cordova.PluginResult;
+import java.util.Arrays;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -92,22 +95,28 @@ public class SolterenPluginsTest {
     @Test
     public void contactsSearchAndListReadTheContactsProvider() throws Exception {
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
-        ContactsProvider.add("1", "Anne Martin", "0601020304");
-        ContactsProvider.add("1", "Anne Martin", "0145678901");
-        ContactsProvider.add("2", "Paul Durand", "0611223344");
-        ContactsProvider.add("3", "Sans Numero", null);
+        ContactsProvider.rows.add(new Object[] {"1", "Anne Martin", "11", "0601020304", Phone.TYPE_MOBILE});
+        ContactsProvider.rows.add(new Object[] {"1", "Anne Martin", "12", "0145678901", Phone.TYPE_HOME});
+        ContactsProvider.rows.add(new Object[] {"2", "Anne Durand", "21", "0611223344", Phone.TYPE_WORK});
 
-        RecordingCallback search = exec("CDVContactsAPI", "search", "anne", new JSONObject());
-        JSONArray found = new JSONArray(search.last().getMessage());
-        assertEquals(1, found.length());
-        assertEquals("1", found.getJSONObject(0).getString("id"));
-        assertEquals("Anne Martin", found.getJSONObject(0).getString("fullname"));
-
-        JSONArray byPhone = new JSONArray(exec("CDVContactsAPI", "search", "1122", new JSONObject()).last().getMessage());
-        assertEquals("Paul Durand", byPhone.getJSONObject(0).getString("fullname"));
+        JSONArray found = new JSONArray(exec("CDVContactsAPI", "search", "anne",
+                new JSONObject().put("phoneNumberRegex", " 06\\d+ ")).last().getMessage());
+        assertEquals(Arrays.asList("%anne%", "%anne%", Phone.CONTENT_ITEM_TYPE, "1", "06\\d+"),
+                Arrays.asList(ContactsProvider.args));
+        assertTrue(ContactsProvider.selection.endsWith("AND (data1 REGEXP ?)"));
+        assertEquals(2, found.length());
+        JSONObject anne = found.getJSONObject(0);
+        assertEquals("1", anne.getString("id"));
+        assertEquals("Anne Martin", anne.getString("fullname"));
+        assertEquals(1, anne.getJSONArray("phones").length());
+        assertEquals("0601020304", anne.getJSONArray("phones").getJSONObject(0).getString("number"));
+        assertEquals("Mobile", anne.getJSONArray("phones").getJSONObject(0).getString("type"));
 
         JSONArray all = new JSONArray(exec("CDVContactsAPI", "list", new JSONObject()).last().getMessage());
+        assertEquals("%", ContactsProvider.args[0]);
+        assertEquals(4, ContactsProvider.args.length);
         assertEquals(2, all.length());
+        assertFalse(all.getJSONObject(1).has("phones"));
 
         assertEquals(PluginResult.Status.JSON_EXCEPTION.ordinal(), exec("CDVContactsAPI", "search", "anne").last().getStatus());
         RecordingCallback noArgs = exec("CDVContactsAPI", "list");
@@ -115,32 +124,30 @@ public class SolterenPluginsTest {
         assertEquals("Expected one non-empty string argument.", noArgs.last().getStrMessage());
     }
 
-    /** The device's contacts provider: its data view, in SQLite. */
+    /**
+     * The device's contacts provider: answers the Data rows the test gives (as the provider's own
+     * selection would) and keeps the selection it was asked.
+     */
     public static class ContactsProvider extends ContentProvider {
-        private static SQLiteDatabase db;
-
-        static void add(String contactId, String name, String number) {
-            ContentValues values = new ContentValues();
-            values.put("contact_id", contactId);
-            values.put("display_name", name);
-            values.put("data1", number);
-            values.put("data2", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
-            values.put("mimetype", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-            values.put("has_phone_number", number == null ? 0 : 1);
-            db.insert("data", null, values);
-        }
+        static final java.util.List<Object[]> rows = new java.util.ArrayList<>();
+        static String selection;
+        static String[] args;
 
         @Override
         public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, contact_id TEXT, display_name TEXT,"
-                    + " data1 TEXT, data2 INTEGER, data3 TEXT, mimetype TEXT, has_phone_number INTEGER)");
+            rows.clear();
             return true;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return db.query("data", projection, selection, args, null, null, sortOrder);
+            ContactsProvider.selection = selection;
+            ContactsProvider.args = args;
+            MatrixCursor cursor = new MatrixCursor(new String[] {"contact_id", "display_name", "_id", "data1", "data2"});
+            for (Object[] row : rows) {
+                cursor.addRow(row);
+            }
+            return cursor;
         }
 
         @Override
