@@ -480,47 +480,14 @@ class TableForcageHelper {
         Log.d(TAG, "Lecture de la table de forcage bouchonnée");
         try {
             tableForcage = new TableForcage();
-            tableForcage.setTable("Table forçage");
-            tableForcage.setDate("20180312080000");
+            tableForcage.setTable(TableForcageInitiale.table);
+            tableForcage.setDate(TableForcageInitiale.date);
             // With seuil "1", a computed mode is reused for one launch before being recomputed.
-            tableForcage.setSeuil("1");
-            tableForcage.setInit("0");
+            tableForcage.setSeuil(TableForcageInitiale.seuil);
+            tableForcage.setInit(TableForcageInitiale.init);
 
             // Each entry gives a Build.DEVICE value and the mode "S" or "T" forced for it.
-            // org.json accepts the single-quoted keys and values.
-            JSONArray jsonDevices = new JSONArray("[{'device': '7046T','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'A5500-F','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'ac52pl','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'passion','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'FOT','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'hwP7Mini','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'mako','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'msm8974','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'FP2','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'meliuslte','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'DiabloHD_LTE','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'HWP8max','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'TB-8704F','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    " {'device': 'marmite','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'TF101','os': '1','mode': 'S','critere1': '','critere2': ''}," + "{'device': 'deb','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'flo','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'grouper','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'tilapia','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'msm8994','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'v1a3g','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'v1awifi','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'v1awifikx','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'viennalte','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'viennalteatt','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'viennaltekx','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'viennaltevzw','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'sunny','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'NID-7011','os': '1','mode': 'T','critere1': '','critere2': ''}, " +
-                    "{'device': 'Z1','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'NX505J','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'ac50da','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'NX507J','os': '1','mode': 'S','critere1': '','critere2': ''}, " +
-                    "{'device': 'NX595J','os': '1','mode': 'S','critere1': '','critere2': ''}]");
+            JSONArray jsonDevices = new JSONArray(TableForcageInitiale.devices);
             tableForcage.setDevicesFromJSONArray(jsonDevices);
         } catch (JSONException jsone) {
             Log.e(TAG, "JSONException - " + jsone.getMessage(), jsone);

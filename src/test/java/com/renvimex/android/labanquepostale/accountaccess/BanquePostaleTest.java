@@ -58,6 +58,14 @@ public class BanquePostaleTest {
     }
 
     @Test
+    public void deviceOfTheBundledForcingTableGetsItsModeWhateverItsScreen() {
+        org.robolectric.shadows.ShadowBuild.setDevice("flo");
+        BanquePostale activity = Robolectric.buildActivity(BanquePostale.class).setup().get();
+
+        assertTrue(activity.isTablette());
+    }
+
+    @Test
     public void forcingTableFromTheServerSetsTabletModeKeptWhenTheServerIsGone() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8180), 0);
         serve(server, TableForcageConstants.URL_TABLE_MAITRE,
