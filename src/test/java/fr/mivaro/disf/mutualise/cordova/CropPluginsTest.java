@@ -79,7 +79,10 @@ public class CropPluginsTest {
         returnResult(started, crop);
 
         assertEquals(PluginResult.Status.OK.ordinal(), callback.last().getStatus());
-        assertTrue(callback.last().getStrMessage().length() > 0);
+        byte[] png = android.util.Base64.decode(callback.last().getStrMessage(), android.util.Base64.DEFAULT);
+        android.graphics.Bitmap cropped = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(100, cropped.getWidth());
+        assertEquals(100, cropped.getHeight());
     }
 
     @Test
@@ -103,7 +106,8 @@ public class CropPluginsTest {
         returnResult(started, crop);
 
         assertEquals(PluginResult.Status.OK.ordinal(), callback.last().getStatus());
-        assertTrue(callback.last().getStrMessage().length() > 0);
+        byte[] jpeg = android.util.Base64.decode(callback.last().getStrMessage(), android.util.Base64.DEFAULT);
+        assertEquals(64, android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
     }
 
     @Test
