@@ -19,6 +19,7 @@ import com.ta.android.monitoring.Monitor;
 import com.ta.android.monitoring.MonitorEvent;
 import com.ta.cordova.android.singleton.SDKTAContextSingleton;
 import com.ta.cordova.android.singleton.SDKTAGsonSingleton;
+import com.ta.cordova.android.singleton.SDKTAWrapperSingleton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,7 +199,7 @@ public class SDKTAAbstractManager {
     protected Wrapper getWrapper() {
         // The wrapper is looked up on every call from the shared context singleton rather than
         // cached in the manager.
-        return Wrapper.getInstance(SDKTAContextSingleton.getInstance());
+        return SDKTAWrapperSingleton.getInstance();
     }
     
     /**

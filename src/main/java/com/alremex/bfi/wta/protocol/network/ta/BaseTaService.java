@@ -7,6 +7,7 @@ import com.alremex.bfi.wta.protocol.codeError.ReturnCodeSDK;
 import com.alremex.bfi.wta.protocol.exceptions.WTAHighException;
 import com.lorrivel.state.removeIV;
 import com.google.gson.GsonBuilder;
+import com.alremex.bfi.wta.protocol.network.TLSSocketFactory;
 import com.ta.android.network.Network;
 
 import java.security.KeyManagementException;

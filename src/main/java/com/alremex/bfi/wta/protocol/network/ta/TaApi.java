@@ -19,6 +19,7 @@ import com.alremex.bfi.wta.protocol.request.OOB.containers.GetTransactionListAct
 import com.alremex.bfi.wta.protocol.request.OOB.containers.InitAuthenticationActionRequest;
 import com.alremex.bfi.wta.protocol.request.OOB.containers.InitChangePinActionRequest;
 import com.alremex.bfi.wta.protocol.request.OOB.containers.InitEnrollementActionRequest;
+import com.alremex.bfi.wta.protocol.request.OOB.containers.InitRegisterAFActionRequest;
 import com.alremex.bfi.wta.protocol.request.OOB.containers.NotifyActionRequest;
 import com.alremex.bfi.wta.protocol.request.OOB.containers.RefusalActionRequest;
 import com.alremex.bfi.wta.protocol.request.OOB.containers.RegisterAFActionRequest;
@@ -48,6 +49,7 @@ import com.alremex.bfi.wta.protocol.response.OOB.containers.GetTransactionListAc
 import com.alremex.bfi.wta.protocol.response.OOB.containers.InitAuthenticationActionResponse;
 import com.alremex.bfi.wta.protocol.response.OOB.containers.InitChangePinActionResponse;
 import com.alremex.bfi.wta.protocol.response.OOB.containers.InitEnrollmentActionResponse;
+import com.alremex.bfi.wta.protocol.response.OOB.containers.InitRegisterAFActionResponse;
 import com.alremex.bfi.wta.protocol.response.OOB.containers.NotifyActionResponse;
 import com.alremex.bfi.wta.protocol.response.OOB.containers.RefusalActionResponse;
 import com.alremex.bfi.wta.protocol.response.OOB.containers.RegisterAFActionResponse;
@@ -186,6 +188,9 @@ public interface TaApi {
 
     @POST("initEnrolmentAction")
     Call<InitEnrollmentActionResponse> initEnrolmentAction(@Body InitEnrollementActionRequest jsonData);
+
+    @POST("initRegisterAFAction")
+    Call<InitRegisterAFActionResponse> initRegisterAFAction(@Body InitRegisterAFActionRequest jsonData);
 
     @POST("registerAFAction")
     Call<RegisterAFActionResponse> registerAFAction(@Body RegisterAFActionRequest jsonData);

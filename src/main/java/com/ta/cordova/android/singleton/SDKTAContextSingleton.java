@@ -1,4 +1,4 @@
-package gfpl.ip.ita.taa.singleton;
+package com.ta.cordova.android.singleton;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package gfpl.ip.ita.taa.manager;
+package com.ta.cordova.android.manager;
 
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 
@@ -32,6 +32,18 @@ public class SDKTAOthersManager extends SDKTAAbstractManager {
 		return true;
 	}
 	
+	/**
+	 * @param args JSONarray containing SDKDataRequests (the configuration values)
+	 * @param cbc cbc is used to create a response to the JS Layer
+	 * @return always true
+	 * @throws JSONException
+	 */
+	public boolean checkSDKList(JSONArray args, CallbackContext cbc) throws JSONException {
+		SdkCommonResponse sdkCommonResponse = getWrapper().checkSDK(convert(args));
+		cbc.success(getGson().toJson(sdkCommonResponse));
+		return true;
+	}
+
 	/**
 	 * @param args JSONarray optionally containing a single boolean
 	 * @param cbc cbc is used to create a response to the JS Layer
@@ -90,6 +102,18 @@ public class SDKTAOthersManager extends SDKTAAbstractManager {
 		return true;
 	}
 	
+	/**
+	 * @param args unused
+	 * @param cbc cbc is used to create a response to the JS Layer
+	 * @return always true
+	 * @throws JSONException
+	 */
+	public boolean getProfilesByAppName(JSONArray args, CallbackContext cbc) throws JSONException {
+		SdkCommonResponse sdkCommonResponse = getWrapper().getProfilesByAppName();
+		cbc.success(getGson().toJson(sdkCommonResponse));
+		return true;
+	}
+
 	/**
 	 * @param args JSONarray containing SDKDataRequests
 	 * @param cbc cbc is used to create a response to the JS Layer

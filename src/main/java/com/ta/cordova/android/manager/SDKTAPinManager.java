@@ -1,4 +1,4 @@
-package gfpl.ip.ita.taa.manager;
+package com.ta.cordova.android.manager;
 
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import com.alremex.bfi.wta.protocol.common.SdkDataResponse;

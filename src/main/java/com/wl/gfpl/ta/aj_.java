@@ -1,0 +1,7 @@
+package com.wl.gfpl.ta;
+
+/**
+ * Runtime failure the protocol and network classes guard their plain accessors against.
+ */
+public class aj_ extends RuntimeException {
+}
