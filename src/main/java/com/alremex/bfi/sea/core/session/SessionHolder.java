@@ -1,7 +1,7 @@
 package com.alremex.bfi.sea.core.session;
 
 /**
- * Holder of an SDK session, handed to the configuration reader (ConfReader) with the context.
+ * Holder of the data of an SDK session, handed to the parts that work within it.
  */
 public interface SessionHolder {
 }

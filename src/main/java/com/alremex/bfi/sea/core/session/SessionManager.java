@@ -7,19 +7,28 @@ import com.alremex.bfi.wta.protocol.common.TermInfosWrapper;
 import com.ta.android.business.BusinessContext;
 
 /**
- * Session of the SDK high-level API: the SEA wrapper (crypto engine of the terminal) the services
- * share, and the terminal information read through it.
+ * Session of the SDK: its context, business context and SEA wrapper, shared by the services.
  */
 public class SessionManager implements SessionHolder {
 
+    private final Context context;
     private final BusinessContext businessContext;
     private final Wrapper wrapperSea;
     private final TermInfosWrapper termInfosWrapper;
 
     public SessionManager(Context context, BusinessContext businessContext) {
+        this.context = context;
         this.businessContext = businessContext;
-        this.wrapperSea = new Wrapper(context);
+        this.wrapperSea = new Wrapper(context, context.getPackageName());
         this.termInfosWrapper = new TermInfosWrapper(wrapperSea);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public BusinessContext getBusinessContext() {
+        return businessContext;
     }
 
     public Wrapper getWrapperSea() {
@@ -28,9 +37,5 @@ public class SessionManager implements SessionHolder {
 
     public TermInfosWrapper getTermInfosWrapper() {
         return termInfosWrapper;
-    }
-
-    public BusinessContext getBusinessContext() {
-        return businessContext;
     }
 }
