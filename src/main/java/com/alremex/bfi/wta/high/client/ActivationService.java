@@ -59,7 +59,7 @@ public class ActivationService extends BaseService {
             ArrayList<SdkDataResponse> list = new ArrayList<>();
             list.add(new SdkDataResponse("randomId", answer.getRandomId()));
             response.setSdkDataResponseList(list);
-            return response;
+            return configuration.isSupportedPin() ? withKeyboard(response, null, null) : response;
         });
     }
 

@@ -11,18 +11,22 @@ import com.alremex.bfi.wta.protocol.codeError.ReturnCodeSDK;
 import com.alremex.bfi.wta.protocol.codeError.ServerCodeMap;
 import com.alremex.bfi.wta.protocol.common.ConfigurationData;
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
+import com.alremex.bfi.wta.protocol.common.SdkDataResponse;
 import com.alremex.bfi.wta.protocol.common.SdkRequest;
 import com.alremex.bfi.wta.protocol.exceptions.WTAHighException;
 import com.alremex.bfi.wta.protocol.exceptions.WTAServerException;
+import com.alremex.bfi.wta.protocol.dictionaries.DictionaryKeywords;
 import com.alremex.bfi.wta.protocol.network.NetworkData;
 import com.alremex.bfi.wta.protocol.network.ta.TaApi;
+import com.alremex.bfi.wta.protocol.request.OOB.Objects.GetDynamicKeyboardActionRequestObject;
+import com.alremex.bfi.wta.protocol.request.OOB.containers.GetDynamicKeyboardActionRequest;
 import com.alremex.bfi.wta.protocol.response.CommonServerResponse;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.ta.android.business.Business;
 import com.ta.android.business.BusinessContext;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -160,11 +164,27 @@ public abstract class BaseService {
     }
 
     /**
-     * The trusted data carrying a secret the user entered (PIN).
+     * The PIN the user entered, protected by the SEA crypto engine for the server.
      */
-    protected SEATrustedData trusted(String data) {
-        JsonObject json = new JsonObject();
-        json.addProperty("data", data);
-        return gson.fromJson(json, SEATrustedData.class);
+    protected SEATrustedData trusted(String pin) throws Exception {
+        return session.getWrapperSea().trustPin(pin);
+    }
+
+    /**
+     * Adds the positions of the dynamic keyboard the PIN is typed on (positionCVD).
+     */
+    protected SdkCommonResponse withKeyboard(SdkCommonResponse response, String contextId, String transactionId) throws WTAHighException, WTAServerException {
+        GetDynamicKeyboardActionRequestObject object = new GetDynamicKeyboardActionRequestObject();
+        object.setSeaId(seaId());
+        object.setContextId(contextId);
+        object.setTransactionId(transactionId);
+        object.setSeaTerminalInformation(terminal());
+        GetDynamicKeyboardActionRequest request = new GetDynamicKeyboardActionRequest();
+        request.setGetDynamicKeyboardAction(object);
+        String positionCVD = checked(execute(api().getDynamicKeyboard(request)).getResponse(), "getDynamicKeyboardAction").getPositionCVD();
+        ArrayList<SdkDataResponse> list = response.getSdkDataResponseList() != null ? response.getSdkDataResponseList() : new ArrayList<>();
+        list.add(new SdkDataResponse(DictionaryKeywords.KEYWORDSPOSITIONCVD, positionCVD));
+        response.setSdkDataResponseList(list);
+        return response;
     }
 }

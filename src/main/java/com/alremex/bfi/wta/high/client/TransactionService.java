@@ -82,7 +82,7 @@ public class TransactionService extends BaseService {
             SdkCommonResponse response = response(ReturnCodeSDK.OK);
             response.setSdkContextList(contexts);
             response.setSdkAuthenticationFactorList(answer.getAuthenticationFactorList());
-            return response;
+            return withKeyboard(response, null, (String) getObject(sdkRequestList, DictionaryKeywords.KEYWORDSTRANSACTIONID));
         });
     }
 
