@@ -3,6 +3,7 @@ package com.alremex.bfi.sea.core.session;
 import android.content.Context;
 
 import com.alremex.bfi.sea.wrapper.client.Wrapper;
+import com.alremex.bfi.wta.protocol.common.TermInfosWrapper;
 import com.ta.android.business.BusinessContext;
 
 /**
@@ -13,11 +14,13 @@ public class SessionManager implements SessionHolder {
     private final Context context;
     private final BusinessContext businessContext;
     private final Wrapper wrapperSea;
+    private final TermInfosWrapper termInfosWrapper;
 
     public SessionManager(Context context, BusinessContext businessContext) {
         this.context = context;
         this.businessContext = businessContext;
         this.wrapperSea = new Wrapper(context, context.getPackageName());
+        this.termInfosWrapper = new TermInfosWrapper(wrapperSea);
     }
 
     public Context getContext() {
@@ -30,5 +33,9 @@ public class SessionManager implements SessionHolder {
 
     public Wrapper getWrapperSea() {
         return wrapperSea;
+    }
+
+    public TermInfosWrapper getTermInfosWrapper() {
+        return termInfosWrapper;
     }
 }
