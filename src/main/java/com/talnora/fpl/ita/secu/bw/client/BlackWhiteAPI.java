@@ -53,6 +53,11 @@ public final class BlackWhiteAPI extends nzs {
      */
     static final Object lock = new Object();
 
+    /**
+     * Lock held by every native crypto, safe and secure channel call
+     */
+    static final Object cryptoLock = new Object();
+
     private static Context appContext;
 
     private static boolean isPanicked = false;

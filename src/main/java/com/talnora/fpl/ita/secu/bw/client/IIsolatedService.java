@@ -42,6 +42,11 @@ public interface IIsolatedService extends IInterface {
             this.attachInterface(this, DESCRIPTOR);
         }
 
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         /**
          * Cast an IBinder object into an IIsolatedService interface, generating a
          * proxy if needed.

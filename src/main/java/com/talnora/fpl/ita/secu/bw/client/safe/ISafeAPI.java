@@ -156,6 +156,13 @@ public interface ISafeAPI {
     public ICryptoKey[] retrieveOldSafeKeys(boolean includeAllRemoteKeys) throws SafeStateException, NoInternetSafeException, UnknownPackageSafeException, UnknownKeysetSafeException, InvalidArgumentSafeException, InternalCryptoSafeException, InternalSecureChannelSafeException, InternalInitSafeException, InternalErrorSafeException, SafeException;
 
     /**
+     * The keystore's answer for the safe's key pair, to be backed up.
+     *
+     * @throws SafeStateException If the state of the Safe is invalid.
+     */
+    public byte[] backupKeystoreResponse() throws SafeStateException, InternalErrorSafeException, SafeException;
+
+    /**
      * Check if the key is valid.
      *
      * @param key The key to check.
