@@ -1,5 +1,7 @@
 package xts;
 
+import android.app.Application;
+import android.app.KeyguardManager;
 import android.security.keystore.KeyGenParameterSpec;
 
 import org.spongycastle.asn1.ASN1EncodableVector;
@@ -46,6 +48,7 @@ import java.util.Map;
  * with a key store kept in memory and RSA / EC key pair generators that take a KeyGenParameterSpec
  * and store the pair under its alias with a self-signed certificate (subject, serial and validity
  * of the spec). No hardware protection and no attestation: the chain is the certificate alone.
+ * While the device is locked the key store can not be loaded (IllegalStateException).
  */
 public final class AndroidKeyStoreStandIn extends Provider {
 
@@ -154,7 +157,10 @@ public final class AndroidKeyStoreStandIn extends Provider {
 
         @Override
         public void engineLoad(InputStream stream, char[] password) {
-            // kept in memory
+            // kept in memory; like the device's, it can not be opened while the device is locked
+            if (deviceLocked()) {
+                throw new IllegalStateException("the key store is locked");
+            }
         }
     }
 
@@ -218,6 +224,18 @@ public final class AndroidKeyStoreStandIn extends Provider {
     public static final class EcGenerator extends Generator {
         public EcGenerator() {
             super("EC");
+        }
+    }
+
+    /** Is the device locked (its keyguard)? */
+    private static boolean deviceLocked() {
+        try {
+            Application application = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            KeyguardManager keyguard = application == null ? null : application.getSystemService(KeyguardManager.class);
+            return keyguard != null && keyguard.isDeviceLocked();
+        } catch (ReflectiveOperationException e) {
+            return false;
         }
     }
 

@@ -11,6 +11,7 @@ import com.talnora.fpl.ita.secu.bw.client.crypto.ICryptoKey;
 import com.talnora.fpl.ita.secu.bw.client.crypto.algo.AlgorithmIdentifier;
 import com.talnora.fpl.ita.secu.bw.client.crypto.dictionnaries.KeyFormat;
 import com.talnora.fpl.ita.secu.bw.client.crypto.dictionnaries.KeyUsage;
+import com.talnora.fpl.ita.secu.bw.client.crypto.exceptions.BlackAndWhiteKeyAttestationException;
 import com.talnora.fpl.ita.secu.bw.client.crypto.exceptions.InternalCryptoException;
 import com.talnora.fpl.ita.secu.bw.client.crypto.exceptions.InvalidArgumentCryptoException;
 import com.talnora.fpl.ita.secu.bw.client.crypto.exceptions.InvalidKeyException;
@@ -101,6 +102,6 @@ public class CryptoAPITest {
 
         assertEquals(pair.getPublic(), chain[0].getPublicKey());
         assertThrows(InvalidArgumentCryptoException.class, () -> crypto.generateKeystoreKey("", new byte[1]));
-        assertThrows(Exception.class, () -> crypto.retrieveKeystoreKeyAttestation("unknown-alias"));
+        assertThrows(BlackAndWhiteKeyAttestationException.class, () -> crypto.retrieveKeystoreKeyAttestation("unknown-alias"));
     }
 }

@@ -3,7 +3,10 @@ package com.talnora.fpl.ita.secu.bw.client;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
 import android.content.Context;
 
 import com.talnora.fpl.ita.secu.bw.client.crypto.ICryptoAPI;
@@ -12,6 +15,7 @@ import com.talnora.fpl.ita.secu.bw.client.crypto.algo.AlgorithmIdentifier;
 import com.talnora.fpl.ita.secu.bw.client.crypto.dictionnaries.KeyUsage;
 import com.talnora.fpl.ita.secu.bw.client.safe.SafeState;
 import com.talnora.fpl.ita.secu.bw.client.safe.dictionnaries.SafeType;
+import com.talnora.fpl.ita.secu.bw.client.safe.exceptions.BlockedSafeException;
 import com.talnora.fpl.ita.secu.bw.client.safe.exceptions.FailedIntegritySafeException;
 import com.talnora.fpl.ita.secu.bw.client.safe.exceptions.WrongKeysetSafeException;
 
@@ -24,7 +28,7 @@ import java.util.Calendar;
 
 /**
  * The safe as BlackWhiteAPI.getSafeInstance creates it: its keystore key pair, the keyset of the
- * native stand-in, wrapping, migration and panic.
+ * native stand-in, wrapping, migration, panic, expiry and the blocked keystore.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeAPITest {
@@ -80,5 +84,14 @@ public class SafeAPITest {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
         assertEquals(SafeState.EXPIRED, new SafeAPI(context, SafeType.SEED_KEYSTORE_BASED_SAFE, yesterday, "old").getState());
+    }
+
+    @Test
+    public void safeIsBlockedWhileTheKeystoreIsLocked() throws Exception {
+        shadowOf(context.getSystemService(KeyguardManager.class)).setIsDeviceLocked(true);
+        SafeAPI safe = new SafeAPI(context, SafeType.SEED_KEYSTORE_BASED_SAFE, null, "locked");
+
+        assertEquals(SafeState.BLOCKED, safe.getState());
+        assertTrue(safe.getPendingException() instanceof BlockedSafeException);
     }
 }
