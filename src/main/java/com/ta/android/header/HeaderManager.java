@@ -41,15 +41,20 @@ public class HeaderManager {
                 return new SdkCommonResponse(ReturnCodeSDK.INVALID_PARAM.getCode(), ReturnCodeSDK.INVALID_PARAM.getLabel());
             }
         }
-        for (SdkRequest header : headers) {
-            map.put(header.getKey(), (String) header.getValue());
+        synchronized (map) {
+            for (SdkRequest header : headers) {
+                map.put(header.getKey(), (String) header.getValue());
+            }
         }
         return new SdkCommonResponse(ReturnCodeSDK.OK.getCode(), ReturnCodeSDK.OK.getLabel());
     }
 
     public SdkCommonResponse resetHeaders() {
         if (requestBuilder.getNetworkData() != null) {
-            requestBuilder.getNetworkData().getHeaders().clear();
+            Map<String, String> map = requestBuilder.getNetworkData().getHeaders();
+            synchronized (map) {
+                map.clear();
+            }
         }
         return new SdkCommonResponse(ReturnCodeSDK.OK.getCode(), ReturnCodeSDK.OK.getLabel());
     }

@@ -62,9 +62,10 @@ public class DeactivationService extends BaseService {
             Object hashList = getObject(sdkDataRequestList, "certificatesPublicKeyHashList");
             ConfigurationData configurationData = new ConfigurationData((String) appName, urlServer, (String) certificate,
                     !"false".equals(getObject(sdkDataRequestList, "supportedPin")), hashList == null ? "" : (String) hashList);
-            TaService taService = new TaService(urlServer, configurationData.getCertificatesPublicKeyHashList(), new Network(context));
+            Network network = new Network();
+            TaService taService = new TaService(urlServer, configurationData.getCertificatesPublicKeyHashList(), network);
             configuration = configurationData;
-            networkData = new NetworkData(configurationData, taService);
+            networkData = new NetworkData(configurationData, taService, network);
             return response(ReturnCodeSDK.OK);
         });
     }

@@ -2,8 +2,8 @@ package com.alremex.bfi.wta.protocol.network;
 
 import com.alremex.bfi.wta.protocol.common.ConfigurationData;
 import com.alremex.bfi.wta.protocol.network.ta.TaService;
+import com.ta.android.network.Network;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -14,11 +14,12 @@ public class NetworkData {
 
     private final ConfigurationData configurationData;
     private final TaService taService;
-    private final Map<String, String> headers = new LinkedHashMap<>();
+    private final Network network;
 
-    public NetworkData(ConfigurationData configurationData, TaService taService) {
+    public NetworkData(ConfigurationData configurationData, TaService taService, Network network) {
         this.configurationData = configurationData;
         this.taService = taService;
+        this.network = network;
     }
 
     public ConfigurationData getConfigurationData() {
@@ -29,7 +30,10 @@ public class NetworkData {
         return taService;
     }
 
+    /**
+     * The static headers the network module adds to every request.
+     */
     public Map<String, String> getHeaders() {
-        return headers;
+        return network.getHeaders();
     }
 }
