@@ -2,7 +2,8 @@ package com.alremex.bfi.wta.protocol.codeError;
 
 /**
  * Return codes the SDK hands to its callers (sdkReturnCode / sdkReturnLabel of SdkCommonResponse).
- * The codes follow CodeErrorHighLevel; code and label can be overwritten (ServerCodeMap reports an
+ * The codes follow CodeErrorHighLevel; CodeErrorGetter.getErrorCodeHigh also finds the activation
+ * steps by code ("05", "06", "07"...). Code and label can be overwritten (ServerCodeMap reports an
  * unknown server code through ERROR_TECHNICAL).
  */
 public enum ReturnCodeSDK {
@@ -23,7 +24,6 @@ public enum ReturnCodeSDK {
 	ERROR_EXPIRED_OTP("13", "ERROR_EXPIRED_OTP"),
 	ERROR_INVALID_PIN("14", "ERROR_INVALID_PIN"),
 	ERROR_HISTORIC_PIN("15", "ERROR_HISTORIC_PIN"),
-	NO_PROFILE("16", "NO_PROFILE"),
 	ACTIVATION_CANCELED("17", "ACTIVATION_CANCELED"),
 	IDENTIFIER_ERROR("18", "IDENTIFIER_ERROR"),
 	TERMINAL_INFORMATION_ERROR("19", "TERMINAL_INFORMATION_ERROR"),
@@ -34,9 +34,7 @@ public enum ReturnCodeSDK {
 	UNEXPECTED_DATA("24", "UNEXPECTED_DATA"),
 	DECRYPT_FAILED("25", "DECRYPT_FAILED"),
 	SAFE_FAILED("26", "SAFE_FAILED"),
-	ERROR_SDK_INTEGRITY("81", "ERROR_SDK_INTEGRITY"),
 	INVALID_PARAM("86", "INVALID_PARAM"),
-	WARN_AUTH_REQUIRED("89", "WARN_AUTH_REQUIRED"),
 	ERROR_SECURITY_TRC("90", "ERROR_SECURITY_TRC"),
 	ERROR_NETWORK("91", "ERROR_NETWORK"),
 	ERROR_PIN_EXPIRED("92", "ERROR_PIN_EXPIRED"),
@@ -47,8 +45,6 @@ public enum ReturnCodeSDK {
 	ERROR_LOCKED_STATUS("96", "ERROR_LOCKED_STATUS"),
 	ERROR_TIMEOUT("97", "ERROR_TIMEOUT"),
 	ERROR_REVOKED_STATUS("98", "ERROR_REVOKED_STATUS"),
-	AF_03_ALREADY_REGISTERED("AF_03", "ALREADY_REGISTERED"),
-	AF_03_NOT_REGISTERED("AF_03", "NOT_REGISTERED"),
 	AF_04_FINGERPRINT_AUTHENTICATION_FAILED("AF_04", "FINGERPRINT_AUTHENTICATION_FAILED"),
 	AF_05_FINGERPRINT_AUTHENTICATION_ERROR("AF_05", "AUTHENTICATION_ERROR"),
 	AF_07_NOT_INIT("AF_07", "NOT_INIT"),
