@@ -13,7 +13,6 @@ import com.alremex.bfi.wta.protocol.common.SdkMetaContext;
 import com.alremex.bfi.wta.protocol.common.SdkProfile;
 import com.alremex.bfi.wta.protocol.common.SdkRequest;
 import com.alremex.bfi.wta.protocol.dictionaries.DictionaryKeywords;
-import com.alremex.bfi.wta.protocol.exceptions.WTAHighException;
 import com.alremex.bfi.wta.protocol.network.NetworkData;
 import com.alremex.bfi.wta.protocol.network.ta.TaService;
 import com.alremex.bfi.wta.protocol.request.OOB.Objects.GetProfilListRequestObject;

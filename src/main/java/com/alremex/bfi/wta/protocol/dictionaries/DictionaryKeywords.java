@@ -7,7 +7,6 @@ public class DictionaryKeywords {
     public static final String KEYWORDSPOSITIONCVD = "positionCVD";
     public static final String KEYWORDSPIN = "pin";
     public static final String KEYWORDSNEWPIN = "newPin";
-    public static final String KEYWORDSOTP = "otp";
     public static final String KEYWORDSTYPE = "type";
     public static final String KEYWORDSTRANSACTIONID = "transactionId";
     public static final String KEYWORDSCONTEXTID = "contextId";
