@@ -13,7 +13,6 @@ import com.alremex.bfi.wta.protocol.common.SdkMetaContext;
 import com.alremex.bfi.wta.protocol.common.SdkProfile;
 import com.alremex.bfi.wta.protocol.common.SdkRequest;
 import com.alremex.bfi.wta.protocol.dictionaries.DictionaryKeywords;
-import com.alremex.bfi.wta.protocol.exceptions.WTAHighException;
 import com.alremex.bfi.wta.protocol.network.NetworkData;
 import com.alremex.bfi.wta.protocol.network.ta.TaService;
 import com.alremex.bfi.wta.protocol.request.OOB.Objects.GetProfilListRequestObject;
@@ -62,9 +61,10 @@ public class DeactivationService extends BaseService {
             Object hashList = getObject(sdkDataRequestList, "certificatesPublicKeyHashList");
             ConfigurationData configurationData = new ConfigurationData((String) appName, urlServer, (String) certificate,
                     !"false".equals(getObject(sdkDataRequestList, "supportedPin")), hashList == null ? "" : (String) hashList);
-            TaService taService = new TaService(urlServer, configurationData.getCertificatesPublicKeyHashList(), new Network(context));
+            Network network = new Network();
+            TaService taService = new TaService(urlServer, configurationData.getCertificatesPublicKeyHashList(), network);
             configuration = configurationData;
-            networkData = new NetworkData(configurationData, taService);
+            networkData = new NetworkData(configurationData, taService, network);
             return response(ReturnCodeSDK.OK);
         });
     }
