@@ -347,4 +347,18 @@ public class Diagtool {
 	public void successStack(int id, String value) throws DiagtoolException {
 		endStack(id, value, false);
 	}
+
+	/**
+	 * Adds a measure to the information sent to the server of the measures (or of the outcomes).
+	 *
+	 * @param name
+	 *            Nom de la mesure.
+	 */
+	public void aggregate(String name, String printedValue, String rawValue, String unit, boolean isOutcome)
+			throws DiagtoolException {
+		DiagtoolUtils.checkName(name);
+		Map<String, String> measure = new java.util.HashMap<>();
+		measure.put(name, unit == null ? printedValue : printedValue + " " + unit);
+		DiagtoolNetwork.setInfo(isOutcome ? "outcome" : "measure", measure);
+	}
 }
