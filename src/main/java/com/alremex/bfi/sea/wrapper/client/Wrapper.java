@@ -13,12 +13,14 @@ import com.alremex.bfi.sea.cryptoengine.client.CryptoEngineClientConfig;
 import com.alremex.bfi.sea.cryptoengine.client.Platform;
 import com.alremex.bfi.sea.cryptoengine.client.Serializer;
 import com.alremex.bfi.sea.cryptoengine.client.TrustEngineClient;
+import com.alremex.bfi.sea.cryptoengine.common.CryptoRuntimeException;
 import com.alremex.bfi.sea.protocol.common.SEAAuthContext;
 import com.alremex.bfi.sea.protocol.common.SEAAuthData;
 import com.alremex.bfi.sea.protocol.common.SEAPinData;
 import com.alremex.bfi.sea.protocol.common.SEAResponse;
 import com.alremex.bfi.sea.protocol.common.SEATerminalInformation;
 import com.alremex.bfi.sea.protocol.common.SEATrustedData;
+import com.alremex.bfi.sea.wb.client.MissingParameterException;
 import com.alremex.bfi.sea.wb.client.algorithm.aes.aes128.AesCipher;
 import com.alremex.bfi.sea.wrapper.client.manager.BiometricPromptCompat;
 import com.alremex.bfi.sea.wrapper.client.manager.IAbstractListener;
@@ -35,12 +37,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.InvalidKeyException;
 import java.security.KeyStore;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
@@ -76,8 +82,8 @@ public class Wrapper implements SessionHolder {
             KeyGenerator keyGenerator = KeyGenerator.getInstance(CryptoEngineClientConfig.getAuthentAlgorithm());
             keyGenerator.init(CryptoEngineClientConfig.getAuthentAlgorithmSize());
             this.sessionKey = keyGenerator.generateKey();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new com.alremex.bfi.sea.cryptoengine.common.CryptoRuntimeException(e);
+        } catch (NoSuchAlgorithmException e) {
+            throw new CryptoRuntimeException(e);
         }
     }
 
@@ -142,7 +148,7 @@ public class Wrapper implements SessionHolder {
     /**
      * Protects a PIN typed by the user: encrypted under the session key, the IV heading the data.
      */
-    public SEATrustedData trustPin(String pin) throws Exception {
+    public SEATrustedData trustPin(String pin) throws MissingParameterException, InvalidKeyException {
         byte[] iv = new byte[IV_SIZE];
         new SecureRandom().nextBytes(iv);
         String ivInB64 = Base64.encodeToString(iv, Base64.NO_WRAP);
@@ -157,10 +163,10 @@ public class Wrapper implements SessionHolder {
     /**
      * Deciphers a PIN protected by {@link #trustPin(String)}; a PIN altered on the way is refused.
      */
-    public SEAPinData decipherPin(SEATrustedData trustedPin) throws Exception {
+    public SEAPinData decipherPin(SEATrustedData trustedPin) throws BadPaddingException, InvalidKeyException, IllegalBlockSizeException {
         String[] parts = trustedPin.getData().split(":", 2);
         if (parts.length != 2) {
-            throw new javax.crypto.BadPaddingException();
+            throw new BadPaddingException();
         }
         SEATrustedData sentPin = new SEATrustedData();
         sentPin.setData(parts[1]);
