@@ -554,6 +554,32 @@ public class StringTable {
 
     public static final LazyString stringConst275 = new LazyString("");
 
+    public static final LazyString BSSID = new LazyString("");
+
+    public static final LazyString MAC = new LazyString("");
+
+    public static final LazyString SSID = new LazyString("");
+
+    public static final LazyString locationPermissionMissingWARNING = new LazyString("");
+
+    public static final LazyString networkGeneralError = new LazyString("");
+
+    public static final LazyString wifiBssidNullWARNING = new LazyString("");
+
+    public static final LazyString wifiCannotFindNetwork = new LazyString("");
+
+    public static final LazyString wifiGeneralError = new LazyString("");
+
+    public static final LazyString wifiInfoNullWARNING = new LazyString("");
+
+    public static final LazyString wifiInsufficientPermissionsWARNING = new LazyString("");
+
+    public static final LazyString wifiInterfaceName = new LazyString("");
+
+    public static final LazyString wifiManagerNullWARNING = new LazyString("");
+
+    public static final LazyString wifiUnavailableWARNING = new LazyString("");
+
      private static ConcurrentHashMap<LazyString, String> decodedCache = new ConcurrentHashMap<LazyString, String>();
 
     public static class LazyString {
@@ -583,6 +609,10 @@ public class StringTable {
             }
           }
           return returnValue;
+        }
+
+        public String get() {
+          return getValue();
         }
 
         public String getValue() {

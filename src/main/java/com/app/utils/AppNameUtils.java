@@ -1,0 +1,8 @@
+package com.app.utils;
+
+public final class AppNameUtils {
+    public static char current;
+    public static int index;
+    public static int rotation;
+    public static final Object lock = new Object();
+}

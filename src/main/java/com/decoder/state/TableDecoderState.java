@@ -1,0 +1,7 @@
+package com.decoder.state;
+
+public final class TableDecoderState {
+    public static int index;
+    public static int length;
+    public static final Object lock = new Object();
+}

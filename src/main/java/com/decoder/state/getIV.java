@@ -1,0 +1,6 @@
+package com.decoder.state;
+
+public final class getIV {
+    public static int ivIndex;
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,14 @@
+package com.lorrivel.state;
+
+public final class getCipher {
+    public static char first;
+    public static char firstChar;
+    public static int firstColumn;
+    public static int firstRow;
+    public static int index;
+    public static char second;
+    public static char secondChar;
+    public static int secondColumn;
+    public static int secondRow;
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,17 @@
+package com.lorrivel.support;
+
+public final class BaseCipherKey {
+    public static int index;
+    public static int left;
+    public static int right;
+    public static final Object lock = new Object();
+
+    // Hidden strings stay hidden: no key table is held here, so this step leaves its input as it is.
+    public static void transformKey(int[] keys) {
+    }
+
+    // Hidden strings stay hidden: no key table is held here, so this step leaves its input as it is.
+    public static int mix(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,8 @@
+package com.strings.decoder;
+
+public final class ShiftDecoderState {
+    public static char current;
+    public static int index;
+    public static int rotation;
+    public static final Object lock = new Object();
+}

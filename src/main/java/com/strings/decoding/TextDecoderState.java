@@ -1,0 +1,7 @@
+package com.strings.decoding;
+
+public final class TextDecoderState {
+    public static int index;
+    public static int length;
+    public static final Object lock = new Object();
+}
