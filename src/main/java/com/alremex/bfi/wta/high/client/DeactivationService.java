@@ -34,7 +34,9 @@ import com.ta.android.request.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Set-up and end of the SDK session: checkSDK (configuration and TA server), deactivation, the
@@ -61,10 +63,11 @@ public class DeactivationService extends BaseService {
             Object hashList = getObject(sdkDataRequestList, "certificatesPublicKeyHashList");
             ConfigurationData configurationData = new ConfigurationData((String) appName, urlServer, (String) certificate,
                     !"false".equals(getObject(sdkDataRequestList, "supportedPin")), hashList == null ? "" : (String) hashList);
-            Network network = new Network();
-            TaService taService = new TaService(urlServer, configurationData.getCertificatesPublicKeyHashList(), network);
+            Map<String, String> headers = new LinkedHashMap<>();
+            TaService taService = new TaService(urlServer, configurationData.getCertificatesPublicKeyHashList(),
+                    new Network(NetworkData.headersInterceptor(headers)));
             configuration = configurationData;
-            networkData = new NetworkData(configurationData, taService, network);
+            networkData = new NetworkData(configurationData, taService, headers);
             return response(ReturnCodeSDK.OK);
         });
     }

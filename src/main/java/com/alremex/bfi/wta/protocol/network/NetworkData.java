@@ -2,9 +2,11 @@ package com.alremex.bfi.wta.protocol.network;
 
 import com.alremex.bfi.wta.protocol.common.ConfigurationData;
 import com.alremex.bfi.wta.protocol.network.ta.TaService;
-import com.ta.android.network.Network;
 
 import java.util.Map;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 /**
  * Network side of a session, set up by checkSDK: the configuration, the TA server service, and the
@@ -14,12 +16,27 @@ public class NetworkData {
 
     private final ConfigurationData configurationData;
     private final TaService taService;
-    private final Network network;
+    private final Map<String, String> headers;
 
-    public NetworkData(ConfigurationData configurationData, TaService taService, Network network) {
+    public NetworkData(ConfigurationData configurationData, TaService taService, Map<String, String> headers) {
         this.configurationData = configurationData;
         this.taService = taService;
-        this.network = network;
+        this.headers = headers;
+    }
+
+    /**
+     * The interceptor that adds the static headers to every request sent through it.
+     */
+    public static Interceptor headersInterceptor(Map<String, String> headers) {
+        return chain -> {
+            Request.Builder builder = chain.request().newBuilder();
+            synchronized (headers) {
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    builder.header(header.getKey(), header.getValue());
+                }
+            }
+            return chain.proceed(builder.build());
+        };
     }
 
     public ConfigurationData getConfigurationData() {
@@ -30,10 +47,7 @@ public class NetworkData {
         return taService;
     }
 
-    /**
-     * The static headers the network module adds to every request.
-     */
     public Map<String, String> getHeaders() {
-        return network.getHeaders();
+        return headers;
     }
 }
