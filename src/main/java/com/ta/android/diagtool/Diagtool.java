@@ -347,4 +347,24 @@ public class Diagtool {
 	public void successStack(int id, String value) throws DiagtoolException {
 		endStack(id, value, false);
 	}
+
+	/**
+	 * Agrège une valeur mesurée pour le rapport.
+	 *
+	 * @param name
+	 *            Nom de la valeur.
+	 * @param printedValue
+	 *            Valeur affichée.
+	 * @param rawValue
+	 *            Valeur brute.
+	 * @param unit
+	 *            Unité (optionnelle).
+	 * @param isOutcome
+	 *            Résultat de l'action ou non.
+	 */
+	public void aggregate(String name, String printedValue, String rawValue, String unit, boolean isOutcome)
+			throws DiagtoolException {
+		DiagtoolUtils.checkName(name);
+		DiagtoolNetwork.aggregate(name, printedValue, rawValue, DiagtoolUtils.normalizeOptional(unit), isOutcome);
+	}
 }
