@@ -349,22 +349,16 @@ public class Diagtool {
 	}
 
 	/**
-	 * Agrège une valeur mesurée pour le rapport.
+	 * Adds a measure to the information sent to the server of the measures (or of the outcomes).
 	 *
 	 * @param name
-	 *            Nom de la valeur.
-	 * @param printedValue
-	 *            Valeur affichée.
-	 * @param rawValue
-	 *            Valeur brute.
-	 * @param unit
-	 *            Unité (optionnelle).
-	 * @param isOutcome
-	 *            Résultat de l'action ou non.
+	 *            Nom de la mesure.
 	 */
 	public void aggregate(String name, String printedValue, String rawValue, String unit, boolean isOutcome)
 			throws DiagtoolException {
 		DiagtoolUtils.checkName(name);
-		DiagtoolNetwork.aggregate(name, printedValue, rawValue, DiagtoolUtils.normalizeOptional(unit), isOutcome);
+		Map<String, String> measure = new java.util.HashMap<>();
+		measure.put(name, unit == null ? printedValue : printedValue + " " + unit);
+		DiagtoolNetwork.setInfo(isOutcome ? "outcome" : "measure", measure);
 	}
 }

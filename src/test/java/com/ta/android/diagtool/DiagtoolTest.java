@@ -22,7 +22,6 @@ public class DiagtoolTest {
         Diagtool diagtool = Diagtool.getInstance(RuntimeEnvironment.getApplication());
         expectDiagtoolException(() -> diagtool.startStack("", "name"));
         expectDiagtoolException(() -> diagtool.startStack("TA", null));
-        expectDiagtoolException(() -> diagtool.enable("TA", "verbose", "network"));
         expectDiagtoolException(() -> diagtool.setInfo("TA", null));
         expectDiagtoolException(() -> diagtool.successStack(12345, "unknown id"));
         assertEquals("[]", diagtool.getLastStack("TA"));

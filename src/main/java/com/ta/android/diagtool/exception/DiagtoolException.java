@@ -1,11 +1,10 @@
 package com.ta.android.diagtool.exception;
 
 /**
- * Thrown by Diagtool when it is used before its first instanciation or with a wrong argument.
+ * Refusal of Diagtool: an argument that does not check out, or Diagtool used before its creation.
  */
 public class DiagtoolException extends Exception {
-
-	public DiagtoolException(String message) {
-		super(message);
-	}
+    public DiagtoolException(String message) {
+        super(message);
+    }
 }

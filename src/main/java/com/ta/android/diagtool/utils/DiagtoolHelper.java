@@ -7,42 +7,43 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Context and text formatting shared by the Diagtool stacks.
+ * Formatting of the stacks Diagtool keeps, and the context they are kept through.
  */
-final class DiagtoolHelper {
+public final class DiagtoolHelper {
 
-	private static Context context;
+    private static Context context;
 
-	private DiagtoolHelper() {
-	}
+    private DiagtoolHelper() {
+    }
 
-	static void setContext(Context ctx) {
-		context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
-	}
+    static void setContext(Context applicationContext) {
+        context = applicationContext;
+    }
 
-	static Context getContext() {
-		return context;
-	}
+    public static Context getContext() {
+        return context;
+    }
 
-	/** The label placed after indent levels of the given text. */
-	static String formatLabel(String label, int indent) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < indent; i++) {
-			sb.append(label);
-		}
-		return sb.toString();
-	}
+    /** Key the stacks of a server (and category) are kept under. */
+    public static String buildKey(String key, String category, boolean withCategory) {
+        return withCategory && category != null ? key + "." + category : key;
+    }
 
-	static String formatElapsed(long millis) {
-		return millis + "ms";
-	}
+    /** Label indented by indent levels. */
+    public static String formatLabel(String label, int indent) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < indent; i++) {
+            builder.append("  ");
+        }
+        return builder.append(label).toString();
+    }
 
-	static String formatTime(long time) {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date(time));
-	}
+    /** Elapsed time in milliseconds. */
+    public static String formatElapsed(long elapsed) {
+        return elapsed + " ms";
+    }
 
-	/** Key under which a stack tree is kept: its server key, then its category when asked. */
-	static String buildKey(String level, String identifier, boolean withIdentifier) {
-		return withIdentifier && identifier != null && !identifier.isEmpty() ? level + "." + identifier : level;
-	}
+    public static String formatTime(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date(time));
+    }
 }
