@@ -15,7 +15,7 @@ import com.talratia.taz.strings.StringPool;
  * onStopJob to the JobService2 it was given.
  */
 public class JobServiceHelper {
-    private static final String tag = StringPool.stringConstant001.value();
+    private static final String tag = StringPool.stringConstant001.getValue();
     private JobService2 service;
     private JobServiceEngine engine;
     /**
