@@ -11,9 +11,11 @@ if [ ! -d "$T/cordova/package/framework/src" ]; then
   mkdir -p "$T/cordova"
   (cd "$T/cordova" && npm pack --silent "cordova-android@$CDV_VERSION" >/dev/null && tar xzf "cordova-android-$CDV_VERSION.tgz")
 fi
-# The app's assets, with cordova.js from the same package beside the start page.
+# The app's assets, with cordova.js from the same package beside the start pages (phone and tablet).
 rm -rf "$T/assets" && cp -r src/main/assets "$T/assets"
-cp "$T/cordova/package/templates/project/assets/www/cordova.js" "$T/assets/www/smartphone/cordova.js"
+for page in smartphone tablette/canalXHTML; do
+  cp "$T/cordova/package/templates/project/assets/www/cordova.js" "$T/assets/www/$page/cordova.js"
+done
 # Each AAR (copied by Maven into target/aars) is unpacked beside itself; its classes.jar goes
 # into target/classes, which is on the compile and test classpath.
 mkdir -p "$T/classes"

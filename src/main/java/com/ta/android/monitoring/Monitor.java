@@ -44,6 +44,11 @@ public final class Monitor {
             }
             return name.toString();
         }
+
+        /** Name of the method in upper case, as the constant is written, e.g. DO_IN_BACKGROUND. */
+        public String getUpperCaseName() {
+            return name().toUpperCase();
+        }
     }
 
     private Monitor() {

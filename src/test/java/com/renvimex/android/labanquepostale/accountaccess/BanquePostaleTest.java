@@ -124,4 +124,16 @@ public class BanquePostaleTest {
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         assertSame(activity, shadowOf(webView(activity)).getJavascriptInterface("mainJavaActivity"));
     }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
+    public void htmlActivityOnTabletOpensThePackagedTabletPage() throws Exception {
+        HtmlActivity activity = Robolectric.buildActivity(HtmlActivity.class).setup().get();
+
+        String url = CordovaTestAccess.webView(activity).getUrl();
+        assertEquals("file:///android_asset/www/tablette/canalXHTML/index.html?codeMedia=9250", url);
+        String asset = url.substring("file:///android_asset/".length(), url.indexOf('?'));
+        activity.getAssets().open(asset).close();
+        activity.getAssets().open(asset.replace("index.html", "cordova.js")).close();
+    }
 }
