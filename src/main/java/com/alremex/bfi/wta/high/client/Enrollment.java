@@ -46,9 +46,11 @@ public class Enrollment extends Client {
 		new Timer(true).schedule(new TimerTask() {
 			@Override
 			public void run() {
-				if (!isSuccessCallbackReached && !isErrorCallbackReached && activationCallback != null) {
-					isTimerCallbackReached = true;
-					activationCallback.onActivationTimerReached();
+				synchronized (Enrollment.class) {
+					if (!isSuccessCallbackReached && !isErrorCallbackReached && activationCallback != null) {
+						isTimerCallbackReached = true;
+						activationCallback.onActivationTimerReached();
+					}
 				}
 			}
 		}, timerValue * 1000L);
@@ -61,9 +63,11 @@ public class Enrollment extends Client {
 	}
 
 	public static void triggerOnActivationError(String code, String label) {
-		isErrorCallbackReached = true;
-		if (activationCallback != null && !isTimerCallbackReached) {
-			activationCallback.onActivationError(new SdkCommonResponse(code, label));
+		synchronized (Enrollment.class) {
+			isErrorCallbackReached = true;
+			if (activationCallback != null && !isTimerCallbackReached) {
+				activationCallback.onActivationError(new SdkCommonResponse(code, label));
+			}
 		}
 	}
 
