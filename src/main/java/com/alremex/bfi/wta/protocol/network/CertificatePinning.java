@@ -18,9 +18,7 @@ public class CertificatePinning {
 
 		 String serverAddress = baseurl.split("https://")[1].split("/")[0];
 
-		 try {
-
-	         SSLSocket socket = (SSLSocket) HttpsURLConnection.getDefaultSSLSocketFactory().createSocket(serverAddress, 443);
+		 try (SSLSocket socket = (SSLSocket) HttpsURLConnection.getDefaultSSLSocketFactory().createSocket(serverAddress, 443)) {
 
 	         socket.startHandshake();
 
