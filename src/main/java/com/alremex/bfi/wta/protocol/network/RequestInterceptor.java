@@ -80,11 +80,13 @@ public class RequestInterceptor implements Interceptor {
 
 		Request.Builder builder = req.newBuilder();
 
-		if(netWorkHeader != null) {
+		HashMap<String, String> headers = netWorkHeader;
 
-			for (String key : netWorkHeader.keySet()) {
+		if(headers != null) {
 
-				builder.addHeader(key, netWorkHeader.get(key));
+			for (String key : headers.keySet()) {
+
+				builder.addHeader(key, headers.get(key));
 
 			}
 
