@@ -123,7 +123,7 @@ public class BanquePostale extends CordovaActivity {
 				try {
 					String payLoad = intent.getStringExtra(Intent.EXTRA_TEXT);
 					// Invalid Base64 throws IllegalArgumentException, which is caught below.
-					byte[] payLoadDecoded = Base64.decode(payLoad, Base64.DEFAULT);
+					byte[] payLoadDecoded = Base64.decode(payLoad == null ? "" : payLoad, Base64.DEFAULT);
 					JSONObject payLoadJson = new JSONObject(new String(payLoadDecoded));
 
 					// get throws JSONException when "tokenRequestorID" is absent.

@@ -113,6 +113,7 @@ public class BanquePostaleTest {
         BanquePostale badPayload = Robolectric.buildActivity(BanquePostale.class,
                 new Intent(A2A).putExtra(Intent.EXTRA_TEXT, "not json")).setup().get();
         assertNull(CordovaTestAccess.webView(badPayload).getUrl());
+        assertNull(CordovaTestAccess.webView(Robolectric.buildActivity(BanquePostale.class, new Intent(A2A)).setup().get()).getUrl());
     }
 
     @Test
