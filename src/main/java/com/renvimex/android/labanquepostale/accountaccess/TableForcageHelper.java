@@ -324,8 +324,7 @@ class TableForcageHelper {
         Context ctx = activity.getBaseContext();
         // Si le fichier de la table maitre n'existe pas, on prend le fichier de properties.
         File file = new File(ctx.getFilesDir(), "table-maitre.json");
-        // A present but unreadable file gives null, while a missing file falls through to the
-        // bundled defaults.
+        // A missing or unreadable file falls through to the bundled defaults.
         if (file.exists()) {
             FileInputStream inputStream = null;
             Log.d(TAG, "Lecture de la table maitre locale");
@@ -350,7 +349,8 @@ class TableForcageHelper {
                     }
                 }
             }
-        } else {
+        }
+        if (tableMaitre == null) {
             // on recupere la table maitre initial
             tableMaitre = readInitialeConf();
             tableMaitre.setTypeRecup("B");
@@ -398,15 +398,14 @@ class TableForcageHelper {
     /**
      * Retourne la table de forcage du fichier local.
      *
-     * @return l'objet TableForcage, la table bouchonnee si le fichier n'existe pas, ou null si le fichier n'est pas lisible.
+     * @return l'objet TableForcage, ou la table bouchonnee si le fichier n'existe pas ou n'est pas lisible.
      */
     private TableForcage readLocalTableForcage() {
         TableForcage tableForcage = null;
         Context ctx = activity.getBaseContext();
         // Si le fichier de la table forcage n'existe pas on ne peut pas le lire
         File file = new File(ctx.getFilesDir(), "table-forcage-devices.json");
-        // A present but unreadable file gives null, while a missing file gives the bundled table
-        // marked "B".
+        // A missing or unreadable file gives the bundled table marked "B".
         if (file.exists()) {
             FileInputStream inputStream = null;
             Log.d(TAG, "Lecture de la table de forcage locale");
@@ -429,7 +428,8 @@ class TableForcageHelper {
                     }
                 }
             }
-        } else {
+        }
+        if (tableForcage == null) {
             // on recupere la table de forcage initiale
             tableForcage = readInitialeTableForcage();
             tableForcage.setTypeRecup("B");

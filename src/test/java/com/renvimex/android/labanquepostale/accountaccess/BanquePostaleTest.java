@@ -58,11 +58,16 @@ public class BanquePostaleTest {
     }
 
     @Test
-    public void deviceOfTheBundledForcingTableGetsItsModeWhateverItsScreen() {
+    public void deviceOfTheBundledForcingTableGetsItsModeWhateverItsScreen() throws Exception {
         org.robolectric.shadows.ShadowBuild.setDevice("flo");
         BanquePostale activity = Robolectric.buildActivity(BanquePostale.class).setup().get();
 
         assertTrue(activity.isTablette());
+
+        // Saved tables that no longer parse, or lack their device list, don't stop the next launch.
+        java.nio.file.Files.write(new java.io.File(activity.getFilesDir(), "table-maitre.json").toPath(), "{".getBytes());
+        java.nio.file.Files.write(new java.io.File(activity.getFilesDir(), "table-forcage-devices.json").toPath(), "{}".getBytes());
+        assertTrue(Robolectric.buildActivity(BanquePostale.class).setup().get().isTablette());
     }
 
     @Test
