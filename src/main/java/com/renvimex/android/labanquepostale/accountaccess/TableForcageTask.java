@@ -52,7 +52,7 @@ class TableForcageTask extends AsyncTask<CordovaActivity, Void, String> {
       // Only RECETTE and PREPROD send an Authorization header. Any other value, or null, sends
       // none.
       if ("RECETTE".equals(typeEnvironnement) || "PREPROD".equals(typeEnvironnement))
-      	connection.setRequestProperty("Authorization", "Basic " + Base64.encodeToString("USERNAME:PASSWORD".getBytes(), Base64.DEFAULT));
+      	connection.setRequestProperty("Authorization", "Basic " + Base64.encodeToString("USERNAME:PASSWORD".getBytes(), Base64.NO_WRAP));
 
       // For HTTP error statuses, getInputStream throws IOException, so the task returns null
       // instead of an error body.
