@@ -50,7 +50,7 @@ class TableMaitreTask extends AsyncTask<CordovaActivity, Void, String> {
       // The header is added only for RECETTE and PREPROD. Other environments request without
       // authentication.
       if ("RECETTE".equals(typeEnvironnement) || "PREPROD".equals(typeEnvironnement)) {
-          connection.setRequestProperty("Authorization", "Basic " + Base64.encodeToString("USERNAME:PASSWORD".getBytes(), Base64.DEFAULT));
+          connection.setRequestProperty("Authorization", "Basic " + Base64.encodeToString("USERNAME:PASSWORD".getBytes(), Base64.NO_WRAP));
       }
 
       // An HTTP error status makes getInputStream throw, so the caller receives null.
