@@ -133,7 +133,7 @@ public class TableForcage
     public void setDevicesFromJSONArray(JSONArray json) {
        List<DeviceForcage> devices = new ArrayList<>();
        try {
-           for(int i = 0; i < json.length(); i++) {
+           for(int i = 0; json != null && i < json.length(); i++) {
              devices.add(new DeviceForcage(json.getJSONObject(i)));
            }
        }catch (JSONException jse) {
