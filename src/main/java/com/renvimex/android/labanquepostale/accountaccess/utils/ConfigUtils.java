@@ -23,7 +23,11 @@ public class ConfigUtils
         Properties properties = new Properties();
         AssetManager assetManager = context.getAssets();
         InputStream inputStream = assetManager.open(CONFIG_FILENAME);
-        properties.load(inputStream);
+        try {
+            properties.load(inputStream);
+        } finally {
+            inputStream.close();
+        }
         return properties.getProperty(name);
     }
 }
