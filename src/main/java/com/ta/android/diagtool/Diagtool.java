@@ -315,6 +315,9 @@ public class Diagtool {
 		if (stackList != null) {
 			synchronized (stackList) {
 				stackList.startStack(stackId, key, name, category);
+				stackId++;
+
+				return stackId - 1;
 			}
 		}
 
