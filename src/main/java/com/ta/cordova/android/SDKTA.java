@@ -169,6 +169,8 @@ public class SDKTA extends CordovaPlugin {
                     } else if (RESET_HEADERS.equals(action)) {
                         new SDKTAOthersManager().resetHeaders(args, callbackContext);
 
+                    } else {
+                        callbackContext.error("Unknown action: " + action);
                     }
                 } catch (JSONException e) {
                     // Only JSONException is caught here, for example an args entry that is missing
