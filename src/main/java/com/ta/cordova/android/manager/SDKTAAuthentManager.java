@@ -266,8 +266,8 @@ public class SDKTAAuthentManager extends SDKTAAbstractManager {
             jsonResult.put(getGson().toJson(sdkCommonResponse));
 
             PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, jsonResult.toString());
-            // Even the finish event keeps the callback open. Nothing in this class releases it.
-            pluginResult.setKeepCallback(true);
+            // The finish event is the last one, so the callback is released here.
+            pluginResult.setKeepCallback(false);
             this.callbackContext.sendPluginResult(pluginResult);
         }
     }
