@@ -91,15 +91,15 @@ public class SDKTAAuthenticationFactorManager extends SDKTAAbstractManager {
         if (currentActivity != null) {
             /*
              * Test if "callbacks" Kind is requested for a biometric authentication
-             * (the last element holding a key decides)
+             * (any element holding that key decides)
              */
             for (int i = 0; i < args.length(); i++) {
                 JSONObject jsonObject = args.getJSONObject(i);
                 if (jsonObject.has("key")) {
                     String key = jsonObject.getString("key");
-                    // Overwritten on every keyed element, e.g. [{"key":"callbacks"},{"key":"pin"}]
-                    // gives false.
-                    isCallbackPresent = "callbacks".equals(key);
+                    // Once set, later keyed elements do not clear it, e.g. [{"key":"callbacks"},{"key":"pin"}]
+                    // gives true.
+                    isCallbackPresent = isCallbackPresent || "callbacks".equals(key);
                 }
             }
 
@@ -109,8 +109,7 @@ public class SDKTAAuthenticationFactorManager extends SDKTAAbstractManager {
                 sdkCommonResponse = getWrapper().unregisterAF(
                         convert(args, new SignatureFingerprintCallbacks(callbackContext), currentActivity));
             } else {
-                // The callback is still passed, so an earlier "callbacks" entry that is not the
-                // last keyed element still receives it, just without an activity.
+                // The callback is still passed, just without an activity.
                 sdkCommonResponse = getWrapper().unregisterAF(
                         convert(args, new SignatureFingerprintCallbacks(callbackContext)));
             }
@@ -144,7 +143,7 @@ public class SDKTAAuthenticationFactorManager extends SDKTAAbstractManager {
     private class SignatureFingerprintCallbacks implements IFingerprintCallback {
         /**
          * Same event protocol as the authentication callbacks: ["eventName"] or ["eventName",
-         * response JSON], always OK and kept open.
+         * response JSON], always OK and kept open until the finish event.
          */
         private CallbackContext callbackContext;
 
@@ -208,7 +207,8 @@ public class SDKTAAuthenticationFactorManager extends SDKTAAbstractManager {
             jsonResult.put(getGson().toJson(sdkCommonResponse));
 
             PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, jsonResult.toString());
-            pluginResult.setKeepCallback(true);
+            // The finish event is the last one, so the callback is released here.
+            pluginResult.setKeepCallback(false);
             this.callbackContext.sendPluginResult(pluginResult);
         }
 
