@@ -646,9 +646,12 @@ public class CryptoAPI extends NativeCrypto implements ICryptoAPI
     @Override
     public void deleteKey(ICryptoKey key) throws CryptoException
     {
-        deleteKeyByHandle(key.getHandle(), true,
-                null, 1,
-                true, null, 1);
+        synchronized (BlackWhiteAPI.cryptoLock)
+        {
+            deleteKeyByHandle(key.getHandle(), true,
+                    null, 1,
+                    true, null, 1);
+        }
     }
 
     /**
@@ -658,10 +661,13 @@ public class CryptoAPI extends NativeCrypto implements ICryptoAPI
     @Override
     public void deleteAllKeys()
     {
-        deleteAllKeys(null, 1L,
-                1L, 1L,
-                1, 1,
-                null);
+        synchronized (BlackWhiteAPI.cryptoLock)
+        {
+            deleteAllKeys(null, 1L,
+                    1L, 1L,
+                    1, 1,
+                    null);
+        }
     }
 
     /**
