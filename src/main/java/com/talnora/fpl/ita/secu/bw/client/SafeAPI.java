@@ -312,7 +312,8 @@ public final class SafeAPI extends hxu implements ISafeAPI {
 		switch (state) {
 		case NOT_READY :
 			initialize();
-			load();
+			if (state == SafeState.INITIALIZED)
+				load();
 			return;
 		default:
 			throw new SafeStateException("REINIT",getState());
@@ -531,7 +532,8 @@ public final class SafeAPI extends hxu implements ISafeAPI {
 		switch (state) {
 		case NOT_READY :
 			initialize();
-			load();
+			if (state == SafeState.INITIALIZED)
+				load();
 			// INITIALIZED here means loading did not reach a final state, so it is reported as not
 			// ready.
 			switch (state) {
@@ -580,13 +582,15 @@ public final class SafeAPI extends hxu implements ISafeAPI {
 			throws SafeStateException, InternalErrorSafeException,
 			SafeException {
 		if (state != SafeState.READY) throw new SafeStateException("BACKUP_KS_RESPONSE",getState());
-		byte[] aRes = hxu.erm
-			(address,//isafe 
-				 1,//istart
-				 1,//isleep
-				 true,//iproc
-				 1);//iloop
-		return aRes;
+		synchronized (BlackWhiteAPI.cryptoLock) {
+			byte[] aRes = hxu.erm
+				(address,//isafe 
+					 1,//istart
+					 1,//isleep
+					 true,//iproc
+					 1);//iloop
+			return aRes;
+		}
 	}
 	
 	@Override
@@ -646,16 +650,19 @@ public final class SafeAPI extends hxu implements ISafeAPI {
 	public DataMigrationState wrappedDataStatus(final byte[] PIndat) throws SafeStateException, InvalidArgumentSafeException,
 			InternalEncodingSafeException, InternalErrorSafeException {
 		if (state != SafeState.READY) throw new SafeStateException("WRAPPED_DATA_STATUS",getState());
-		int aRes = hxu.gzx
-			(	address,//isafe 
-				PIndat,//indat
-				1,//istart
-				null,//imaxoid
-				null,//ishared
-				1,//ikey
-				1,//ivkey
-				1,//ihead
-				null);//iheadv
+		int aRes;
+		synchronized (BlackWhiteAPI.cryptoLock) {
+			aRes = hxu.gzx
+				(	address,//isafe 
+					PIndat,//indat
+					1,//istart
+					null,//imaxoid
+					null,//ishared
+					1,//ikey
+					1,//ivkey
+					1,//ihead
+					null);//iheadv
+		}
 		// The native result is used as an index into the enum's declaration order: 0 is
 		// BEFORE_3_5, 1 is DATA_USABLE, 2 is DIFFERENT_KEYSET. Any other value throws
 		// ArrayIndexOutOfBoundsException.
