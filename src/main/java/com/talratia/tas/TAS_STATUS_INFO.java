@@ -62,7 +62,7 @@ public class TAS_STATUS_INFO {
     public TAS_STATUS_INFO() {
         if (atasImpl.isNativeLibraryLoaded()) {
             this.owned = true;
-            this.nativePointer = TasNative2.createHandle(0);
+            this.nativePointer = StatusNative.createStatusHandleNative(0);
         }
     }
 
