@@ -28,6 +28,10 @@ public class TextRecognizer {
         return new SparseArray<TextBlock>();
     }
 
+    /** Frees the native detector; the stand-in holds none. */
+    public void release() {
+    }
+
     public static class Builder {
         private final Context context;
 

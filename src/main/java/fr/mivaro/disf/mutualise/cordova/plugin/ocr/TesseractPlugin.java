@@ -113,7 +113,12 @@ public class TesseractPlugin extends CordovaPlugin {
 		if(textRecognizer.isOperational()) {
 			Log.e(TAG, "Textrecognizer is operational");
 		}
-		SparseArray<TextBlock> text = textRecognizer.detect(photo);
+		SparseArray<TextBlock> text;
+		try {
+			text = textRecognizer.detect(photo);
+		} finally {
+			textRecognizer.release();
+		}
 		StringBuilder strBuilder = new StringBuilder();
 		
 		for (int i = 0; i < text.size(); ++i) {
