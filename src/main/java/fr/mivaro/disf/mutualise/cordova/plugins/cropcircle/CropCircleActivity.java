@@ -87,6 +87,7 @@ public class CropCircleActivity extends Activity implements OnClickListener{
 				bitmap = ImageUtil.decodeScaledBitmapFromSdCard(cameraImageFile.getAbsolutePath(), width);
 			}catch (Exception e) {
 				finishWithoutImage(ERROR_OUT_OF_MEMORY);
+				return;
 			}
 			if(bitmap != null) {
 				image.setImageBitmap(bitmap);
@@ -176,16 +177,18 @@ public class CropCircleActivity extends Activity implements OnClickListener{
 				// to the longer screen side, e.g. 1920 on a 1080x1920 screen.
 				String[] filePath = { MediaStore.Images.Media.DATA };
 				Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-				c.moveToFirst();
-
-				int columnIndex = c.getColumnIndex(filePath[0]);
-				String picturePath = c.getString(columnIndex);
-				
 				Bitmap bitmap = null;
-				
-				int maxScreenSide = Math.max(width , height);
-				bitmap = ImageUtil.decodeScaledBitmapFromSdCard(picturePath, maxScreenSide);
-				c.close();
+				try {
+					c.moveToFirst();
+
+					int columnIndex = c.getColumnIndex(filePath[0]);
+					String picturePath = c.getString(columnIndex);
+
+					int maxScreenSide = Math.max(width , height);
+					bitmap = ImageUtil.decodeScaledBitmapFromSdCard(picturePath, maxScreenSide);
+				} finally {
+					c.close();
+				}
 				if(bitmap != null) {
 					image.setImageBitmap(bitmap);
 				} else {
@@ -202,6 +205,7 @@ public class CropCircleActivity extends Activity implements OnClickListener{
 				bitmap = ImageUtil.decodeScaledBitmapFromSdCard(cameraImageFile.getAbsolutePath(), width);
 			}catch (Exception e) {
 				finishWithoutImage(ERROR_OUT_OF_MEMORY);
+				return;
 			}
 			if(bitmap != null) {
 				image.setImageBitmap(bitmap);
@@ -276,6 +280,7 @@ public class CropCircleActivity extends Activity implements OnClickListener{
 				finish();
 			}catch (Exception e) {
 				Log.v(LOG_TAG, e.toString());
+				finishWithoutImage(ERROR_VOID_IMAGE);
 			}
 		} else if (v == deleteBtn) {
 			finishWithoutImage(ERROR_CANCELED);
