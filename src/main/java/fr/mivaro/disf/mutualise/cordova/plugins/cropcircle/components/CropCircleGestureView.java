@@ -44,6 +44,7 @@ public class CropCircleGestureView extends View {
     private int cropCircleCentreX;
 
     private boolean isMoving = false;
+    private boolean isCentred = false;
     private boolean lockForScale = false;
 
     private Matrix matrix = new Matrix();
@@ -152,14 +153,15 @@ public class CropCircleGestureView extends View {
     }
 
     /**
-     * Keeps the image covering leftBound..rightBound and topBound..bottomBound. An offset of
-     * exactly 0 counts as unplaced and is re-centred.
+     * Keeps the image covering leftBound..rightBound and topBound..bottomBound. Until the circle
+     * is laid out, the image is centred on it.
      */
     private void checkBounds() {
         // initially centre the image horizontally on the crop circle
-        if (moveX == 0) {
+        if (!isCentred && bitmap != null) {
             moveX = (int) (cropCircleCentreX - bitmap.getWidth() * scale / 2.0f);
             currentX = moveX;
+            isCentred = radius > 0;
         }
         if (moveX > leftBound) {
             moveX = leftBound;
@@ -205,6 +207,7 @@ public class CropCircleGestureView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The final position becomes the base for the next drag.
                 currentX = moveX;
                 currentY = moveY;
@@ -231,7 +234,6 @@ public class CropCircleGestureView extends View {
                     invalidate();
                 }
                 break;
-            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE:
                 break;
             default:
