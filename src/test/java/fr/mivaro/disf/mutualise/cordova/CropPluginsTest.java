@@ -129,6 +129,11 @@ public class CropPluginsTest {
         click(squareCrop, "delete");
         returnResult(squareStarted, squareCrop);
         assertEquals("1", square.last().getMessage());
+        // A crop screen that ends without any result intent
+        RecordingCallback noIntent = CordovaTestAccess.exec(activity, "CropSquare", "ACTION_TAKE_PICTURE",
+                new JSONArray("['PNG', 100, 1, 10]"));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals("-1", noIntent.last().getMessage());
 
         while (shadowOf(activity).getNextStartedActivityForResult() != null) {
             // forget the activities started so far

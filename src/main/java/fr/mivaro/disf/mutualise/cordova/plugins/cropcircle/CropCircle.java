@@ -48,14 +48,17 @@ public class CropCircle extends CordovaPlugin {
 					String result = intent.getExtras().getString(CropCircleConstants.CROPED_IMAGE_BASE64, "");
 					this.callbackContext.success(result);
 				} else if(resultCode == Activity.RESULT_CANCELED){
-					this.callbackContext.error(intent.getExtras().getInt(CropCircleConstants.ERROR_CODE, CropCircleConstants.DEFAULT_ERROR_CODE));
+					this.callbackContext.error(intent != null ? intent.getIntExtra(CropCircleConstants.ERROR_CODE, CropCircleConstants.DEFAULT_ERROR_CODE) : CropCircleConstants.DEFAULT_ERROR_CODE);
 				} else {
 					this.callbackContext.error("An error has occured.");
 				}
 			}
 		}catch (Exception e) {
-			// Exceptions are only logged, so the JavaScript callback is then never called.
+			// Exceptions are logged and reported to the JavaScript caller.
 			Log.v(CropCircleConstants.LOG_TAG, e.toString());
+			if (this.callbackContext != null) {
+				this.callbackContext.error(e.toString());
+			}
 		}
 	}
 }

@@ -50,15 +50,18 @@ public class CropSquare extends CordovaPlugin {
                 else if(resultCode == Activity.RESULT_CANCELED) {
                 	// A cancel carries an int code from CropSquareConstants, unlike the string
                 	// error below.
-                	callbackContext.error(intent.getExtras().getInt(CropSquareConstants.ERROR_CODE, CropSquareConstants.DEFAULT_ERROR_CODE));
+                	callbackContext.error(intent != null ? intent.getIntExtra(CropSquareConstants.ERROR_CODE, CropSquareConstants.DEFAULT_ERROR_CODE) : CropSquareConstants.DEFAULT_ERROR_CODE);
                 }
                 else {
                     callbackContext.error("An error has occured.");
                 }
             }
         } catch (Exception ex) {
-            // Failures are only logged, which leaves the JS call unanswered.
+            // Failures are logged and reported to the JS caller.
             Log.v(CropSquareConstants.LOG_TAG, ex.toString());
+            if (callbackContext != null) {
+                callbackContext.error(ex.toString());
+            }
         }
     }
 
