@@ -25,6 +25,7 @@ import fr.mivaro.disf.mutualise.cordova.plugins.cropsquare.components.ImageUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * Lets the user pick a gallery image or take a photo, frame it under a square mask and return it
@@ -81,6 +82,7 @@ public class CropSquareActivity extends Activity implements View.OnClickListener
                 }
                 catch (Exception e) {
                     finishWithoutImage(CropSquareConstants.ERROR_OUT_OF_MEMORY);
+                    return;
                 }
 
                 if(bmp != null) image.setImageBitmap(bmp);
@@ -175,17 +177,27 @@ public class CropSquareActivity extends Activity implements View.OnClickListener
                 Uri uri = intent.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = this.getContentResolver().query(uri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String imageLocation = cursor.getString(columnIndex);
+                String imageLocation;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    imageLocation = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 // e.g. a 1080x1920 screen gives 1920.
                 int size = Math.max(width, height);//the max size of the bitmap we want to cut to prevent memory issues
                 Bitmap bmp = ImageUtil.decodeScaledBitmapFromSdCard(imageLocation, size);
-                cursor.close();
                 if(bmp != null){ image.setImageBitmap(bmp);}
                 else{
                     try{
-                        Bitmap bmp2 = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(intent.getData()));
+                        InputStream in = this.getContentResolver().openInputStream(intent.getData());
+                        Bitmap bmp2;
+                        try {
+                            bmp2 = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) in.close();
+                        }
                         // bitmap contains the actual image
                         if(bmp2 != null){
                             image.setImageBitmap(bmp);
@@ -211,6 +223,7 @@ public class CropSquareActivity extends Activity implements View.OnClickListener
             }
             catch (Exception e) {
                 finishWithoutImage(CropSquareConstants.ERROR_OUT_OF_MEMORY);
+                return;
             }
 
             if(bmp != null) image.setImageBitmap(bmp);
@@ -287,7 +300,8 @@ public class CropSquareActivity extends Activity implements View.OnClickListener
                   setResult(RESULT_OK, done);
                   finish();
               } catch(Exception ex) {
-                  Log.v(CropSquareConstants.LOG_TAG, ex.toString()); // TODO maybe notify users if the crop has failed?
+                  Log.v(CropSquareConstants.LOG_TAG, ex.toString());
+                  finishWithoutImage(CropSquareConstants.ERROR_VOID_IMAGE);
               }
           }
           else if(v == deleteBtn) {
