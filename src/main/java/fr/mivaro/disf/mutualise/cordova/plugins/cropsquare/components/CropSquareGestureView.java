@@ -29,6 +29,7 @@ public class CropSquareGestureView extends View {
     private float min_scale = 0;
     private float scale = 1;
     private boolean isMoving = false;
+    private boolean isCentred = false;
     private boolean lockForScale = false;
     private Matrix matrix = new Matrix();
 
@@ -145,11 +146,12 @@ public class CropSquareGestureView extends View {
     private void checkBounds() {
 
 
-        if (moveX == 0) {
-            // A moveX of 0 is treated as unset, and the bitmap is centred on the square. Example:
+        if (!isCentred && bitmap != null) {
+            // Until the square is laid out, the bitmap is centred on it. Example:
             // width 3000 * 0.324 = 972, centre 540, gives moveX 54.
             moveX = (int) (-(bitmap.getWidth() * scale / 2) + cropSquareCentreX);
             currentX = moveX;
+            isCentred = squareLength > 0;
         }
 
         if(moveX>leftBound)
@@ -201,9 +203,9 @@ public class CropSquareGestureView extends View {
                     }
                 }
                 break;
-            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE:
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Commits the offset so the next drag continues from here.
                 currentX = moveX;
