@@ -66,6 +66,7 @@ public class CropCircleMaskView extends View {
             initialize(canvas);
         }
         //draw semi-transparent rectangle on canvas
+        tmpCanvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
         tmpCanvas.drawRect(0, 0, tmpCanvas.getWidth(), tmpCanvas.getHeight(), paint);
         //draw transparent circle on canvas
         tmpCanvas.drawCircle(canvas.getWidth()/2, canvas.getHeight()/2, 90 * (Math.min(canvas.getHeight(), canvas.getWidth()) / 2) / 100, transparentPaint);

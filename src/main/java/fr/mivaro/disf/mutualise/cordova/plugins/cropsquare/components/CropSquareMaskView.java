@@ -67,6 +67,7 @@ public class CropSquareMaskView extends View {
         // canvas gives 972.
         int squareLength = (((Math.min(canvas.getHeight(), canvas.getWidth()) * 90) / 100));
         // The veil is drawn over the whole offscreen bitmap before the hole is cut again.
+        tmpCanvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
         tmpCanvas.drawRect(0, 0, tmpCanvas.getWidth(), tmpCanvas.getHeight(), paint);
         r.set(
                 (canvas.getWidth() - squareLength) / 2,
