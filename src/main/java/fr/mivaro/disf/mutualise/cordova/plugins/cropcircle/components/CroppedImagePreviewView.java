@@ -35,7 +35,7 @@ public class CroppedImagePreviewView extends View {
     }
 
     /**
-     * The backing bitmap is sized from the first canvas and made only while bitmap is null.
+     * The backing bitmap is sized from the first canvas and made only once.
      */
     private void initialize(Canvas canvas) {
         bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
@@ -56,8 +56,10 @@ public class CroppedImagePreviewView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (bitmap == null) {
+        if (tmpCanvas == null) {
+            Bitmap imageBitmap = bitmap;
             initialize(canvas);
+            if (imageBitmap != null) bitmap = imageBitmap;
         }
         //draw transparent rectangle on canvas
         tmpCanvas.drawRect(0, 0, tmpCanvas.getWidth(), tmpCanvas.getHeight(), transparentPaint);
@@ -66,8 +68,8 @@ public class CroppedImagePreviewView extends View {
     }
 
     /**
-     * Replaces the drawn bitmap. Because bitmap is no longer null, initialize is skipped on later
-     * draws.
+     * Replaces the drawn bitmap. A bitmap set before the first draw is kept when onDraw
+     * initializes.
      */
     public void setImageBitmap(Bitmap imageBitmap) {
         bitmap = imageBitmap;

@@ -55,8 +55,10 @@ public class CroppedImagePreviewView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (bitmap == null) {
+        if (tmpCanvas == null) {
+            Bitmap imageBitmap = bitmap;
             initialize(canvas);
+            if (imageBitmap != null) bitmap = imageBitmap;
         }
 
         // CLEAR over the full rectangle leaves every pixel transparent before drawing.
@@ -65,7 +67,7 @@ public class CroppedImagePreviewView extends View {
     }
 
     /**
-     * A non-null bitmap here means onDraw skips initialize.
+     * A bitmap set before the first draw is kept when onDraw initializes.
      */
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
