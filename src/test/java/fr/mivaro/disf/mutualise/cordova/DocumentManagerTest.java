@@ -124,6 +124,9 @@ public class DocumentManagerTest {
         assertEquals("text/html", mail.getType());
         assertArrayEquals(new String[] {"client@example.org"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Bonjour", mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
+
+        RecordingCallback noText = exec("sendMail", new JSONObject().put("emailTo", "client@example.org"));
+        assertEquals(PluginResult.Status.OK.ordinal(), noText.last().getStatus());
     }
 
     @Test

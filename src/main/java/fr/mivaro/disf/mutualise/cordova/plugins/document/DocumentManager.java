@@ -207,9 +207,12 @@ public class DocumentManager extends CordovaPlugin{
 		
 		Log.d(LOG_TAG,"Fichier temporaire : [" + fileName + "]");
 		FileOutputStream fos = new FileOutputStream(tmpFile);
-		byte[] dataToWrite = Base64.decode(data, Base64.DEFAULT);
-		fos.write(dataToWrite);
-		fos.close();
+		try {
+			byte[] dataToWrite = Base64.decode(data, Base64.DEFAULT);
+			fos.write(dataToWrite);
+		} finally {
+			fos.close();
+		}
 
 		Context context = this.cordova.getActivity();
 		return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", tmpFile);
@@ -225,6 +228,9 @@ public class DocumentManager extends CordovaPlugin{
 	private Uri downloadDataToFile(String link, String urlBase)
 		throws MalformedURLException,IOException {
 		String fileName = getFileName(link);
+		if (fileName.length()==0) {
+			fileName = "file"; // Valeur par défaut
+		}
 		if (!link.contains("://")) {
 			// URL incomplète
 			Log.d(LOG_TAG,"URL non complete : " + link);
@@ -334,7 +340,7 @@ public class DocumentManager extends CordovaPlugin{
 		sendIntent.setType("text/html");
 		sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { addressTo });
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-		sendIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(text));
+		sendIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(text != null ? text : ""));
 		
 		cordova.startActivityForResult(this, createEmailOnlyChooserIntent(sendIntent, title, addressTo), 0);
 	}
@@ -348,7 +354,7 @@ public class DocumentManager extends CordovaPlugin{
 	 */
 	private Intent createEmailOnlyChooserIntent(Intent intent, CharSequence title, String emailTo) {
 		Stack<Intent> targetedShareIntents = new Stack<Intent>();
-		Intent emptyIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", emailTo, null));
+		Intent emptyIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", emailTo != null ? emailTo : "", null));
 		PackageManager pm = cordova.getActivity().getPackageManager();
 		List<ResolveInfo> resolvedActivityList = pm.queryIntentActivities(emptyIntent, 0);
 
@@ -391,11 +397,15 @@ public class DocumentManager extends CordovaPlugin{
 		BufferedInputStream is = new BufferedInputStream(connection.getInputStream());
 		
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		byte[] buffer = new byte[5000];
-		while (true) {
-			int lu = is.read(buffer, 0, buffer.length);
-			if (lu==-1) break;
-			bytes.write(buffer, 0, lu);
+		try {
+			byte[] buffer = new byte[5000];
+			while (true) {
+				int lu = is.read(buffer, 0, buffer.length);
+				if (lu==-1) break;
+				bytes.write(buffer, 0, lu);
+			}
+		} finally {
+			is.close();
 		}
 		
 		return android.util.Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
