@@ -1,6 +1,7 @@
 package fr.mivaro.disf.mutualise.cordova;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,6 +69,8 @@ public class LbpSocialTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https://twitter.com/share?text=Bonjour%0Ahttps%3A%2F%2Fwww.example.org%0A%23lbp", web.getDataString());
+        exec("shareOnTwitter", new JSONObject(tweet.toString()).put("texte", "Bientôt"));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("text=Bient%C3%B4t%0A"));
 
         ResolveInfo twitter = new ResolveInfo();
         twitter.activityInfo = new ActivityInfo();

@@ -93,9 +93,9 @@ public class TwitterConnector extends AbstractConnector {
 		try {
 			// The text becomes the URL-encoded value of the share URL's text parameter, opened in
 			// a browser.
-			sharerUrl = TWITTER_SHARE_URL + URLEncoder.encode(texte, "CP1252");
+			sharerUrl = TWITTER_SHARE_URL + URLEncoder.encode(texte, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
-			throw new RuntimeException("Encodage CP1252 non présent...");
+			throw new RuntimeException("Encodage UTF-8 non présent...");
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
 		activity.startActivityForResult(intent, 0);
@@ -125,9 +125,14 @@ public class TwitterConnector extends AbstractConnector {
 			}
 			Log.i("TwitterConnector", "Ouverture de dest...");
 			res = new File(dest);
-			is.close();
 		} catch (IOException e) {
 			Log.e("TwitterConnector", e.getMessage());
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				Log.e("TwitterConnector", "Erreur à la fermeture de la ressource");
+			}
 		}
 		
 		return res;
