@@ -35,9 +35,10 @@ public class WebviewCleaner extends CordovaPlugin {
         Log.d(LOG_TAG, "action : " + action);
         final WebviewCleaner plugin = this;
         if (ACTION_CLEAR_CACHE.equals(action)) {
-            // The field keeps only the most recent context. The posted runnable reads it when it
-            // runs, not when it was posted.
+            // The field keeps only the most recent context. The posted runnable uses the context
+            // captured when it was posted.
             this.callbackContext = callbackContext;
+            final CallbackContext requestContext = callbackContext;
             // WebView methods must be called on the UI thread, so the clear is posted there and OK
             // is sent only after clearCache returns.
             cordova.getActivity().runOnUiThread(new Runnable() {
@@ -48,7 +49,7 @@ public class WebviewCleaner extends CordovaPlugin {
                     // A false keep-callback closes the JavaScript callback after this single
                     // result.
                     pluginResult.setKeepCallback(false);
-                    plugin.callbackContext.sendPluginResult(pluginResult);
+                    requestContext.sendPluginResult(pluginResult);
                 }
             });
         } else if (ACTION_CLEAR_COOKIES.equals(action)) {
