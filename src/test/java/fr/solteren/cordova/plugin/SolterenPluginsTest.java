@@ -95,9 +95,10 @@ public class SolterenPluginsTest {
     @Test
     public void contactsSearchAndListReadTheContactsProvider() throws Exception {
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
-        ContactsProvider.rows.add(new Object[] {"1", "Anne Martin", "11", "0601020304", Phone.TYPE_MOBILE});
-        ContactsProvider.rows.add(new Object[] {"1", "Anne Martin", "12", "0145678901", Phone.TYPE_HOME});
-        ContactsProvider.rows.add(new Object[] {"2", "Anne Durand", "21", "0611223344", Phone.TYPE_WORK});
+        ContactsProvider.rows.add(new Object[] {"1", "Anne Martin", "11", "0601020304", Phone.TYPE_MOBILE, Phone.CONTENT_ITEM_TYPE});
+        ContactsProvider.rows.add(new Object[] {"1", "Anne Martin", "12", "0145678901", Phone.TYPE_HOME, Phone.CONTENT_ITEM_TYPE});
+        ContactsProvider.rows.add(new Object[] {"1", "Anne Martin", "13", "0655443322", null, ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE});
+        ContactsProvider.rows.add(new Object[] {"2", "Anne Durand", "21", "0611223344", Phone.TYPE_WORK, Phone.CONTENT_ITEM_TYPE});
 
         JSONArray found = new JSONArray(exec("CDVContactsAPI", "search", "anne",
                 new JSONObject().put("phoneNumberRegex", " 06\\d+ ")).last().getMessage());
@@ -143,7 +144,7 @@ public class SolterenPluginsTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             ContactsProvider.selection = selection;
             ContactsProvider.args = args;
-            MatrixCursor cursor = new MatrixCursor(new String[] {"contact_id", "display_name", "_id", "data1", "data2"});
+            MatrixCursor cursor = new MatrixCursor(new String[] {"contact_id", "display_name", "_id", "data1", "data2", "mimetype"});
             for (Object[] row : rows) {
                 cursor.addRow(row);
             }

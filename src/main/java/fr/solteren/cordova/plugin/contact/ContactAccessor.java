@@ -97,9 +97,10 @@ public class ContactAccessor {
         contactIds.add(Data.DATA1);
         contactIds.add(Data.DATA2);
         contactIds.add(Data.DATA3);
-        // Sorting by display name is what groups rows: populateContactArray starts a new contact
+        contactIds.add(Data.MIMETYPE);
+        // Sorting by display name then contact id is what groups rows: populateContactArray starts a new contact
         // whenever CONTACT_ID differs from the previous row's.
-        Cursor idCursor = this.mApp.getActivity().getContentResolver().query(Data.CONTENT_URI, contactIds.toArray(new String[] {}), whereOptions.getWhere(), whereOptions.getWhereArgs(), Data.DISPLAY_NAME +" ASC");
+        Cursor idCursor = this.mApp.getActivity().getContentResolver().query(Data.CONTENT_URI, contactIds.toArray(new String[] {}), whereOptions.getWhere(), whereOptions.getWhereArgs(), Data.DISPLAY_NAME +" ASC, " + Data.CONTACT_ID + " ASC");
 		LOG.d(TAG, "count : " + idCursor.getCount());
         // Integer.MAX_VALUE means no cap on the number of contacts.
         int limit = Integer.MAX_VALUE;
@@ -299,7 +300,7 @@ public class ContactAccessor {
             if(searchOptions.length() > 0) {
 	            	String phonesNumberRegex = searchOptions.optString("phoneNumberRegex"); // String. Regex that the resulting phone numbers should match
 	            	if(phonesNumberRegex.length() > 0) {
-	            		if(num.matches(phonesNumberRegex)) {
+	            		if(Phone.CONTENT_ITEM_TYPE.equals(c.getString(c.getColumnIndexOrThrow(Data.MIMETYPE))) && num.matches(phonesNumberRegex)) {
 			        			int type = c.getInt(c.getColumnIndexOrThrow(Phone.TYPE));
 			        			// The empty string is the label used for a custom type.
 			        			String typeLabel = (String) Phone.getTypeLabel(mApp.getActivity().getResources(), type, "");
