@@ -58,11 +58,16 @@ public class BanquePostaleTest {
     }
 
     @Test
-    public void deviceOfTheBundledForcingTableGetsItsModeWhateverItsScreen() {
+    public void deviceOfTheBundledForcingTableGetsItsModeWhateverItsScreen() throws Exception {
         org.robolectric.shadows.ShadowBuild.setDevice("flo");
         BanquePostale activity = Robolectric.buildActivity(BanquePostale.class).setup().get();
 
         assertTrue(activity.isTablette());
+
+        // Saved tables that no longer parse, or lack their device list, don't stop the next launch.
+        java.nio.file.Files.write(new java.io.File(activity.getFilesDir(), "table-maitre.json").toPath(), "{".getBytes());
+        java.nio.file.Files.write(new java.io.File(activity.getFilesDir(), "table-forcage-devices.json").toPath(), "{}".getBytes());
+        assertTrue(Robolectric.buildActivity(BanquePostale.class).setup().get().isTablette());
     }
 
     @Test
@@ -113,6 +118,7 @@ public class BanquePostaleTest {
         BanquePostale badPayload = Robolectric.buildActivity(BanquePostale.class,
                 new Intent(A2A).putExtra(Intent.EXTRA_TEXT, "not json")).setup().get();
         assertNull(CordovaTestAccess.webView(badPayload).getUrl());
+        assertNull(CordovaTestAccess.webView(Robolectric.buildActivity(BanquePostale.class, new Intent(A2A)).setup().get()).getUrl());
     }
 
     @Test
