@@ -197,8 +197,7 @@ public class WifiUtils extends NetworkBase {
 				if (!networkInterface.getName().equalsIgnoreCase(StringTable.wifiInterfaceName.get())) {
 					continue;
 				}
-				byte[] hardwareAddress = ((NetworkInterface) interfaces
-						.get(interfaces.indexOf(networkInterface))).getHardwareAddress();
+				byte[] hardwareAddress = networkInterface.getHardwareAddress();
 				if (hardwareAddress == null) {
 					return "";
 				}

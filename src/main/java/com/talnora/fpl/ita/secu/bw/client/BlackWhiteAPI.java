@@ -689,8 +689,7 @@ public final class BlackWhiteAPI extends nzs {
         SafeAPI r = new SafeAPI(appContext,safeType,null,safeName);
         switch(r.getState()) {
             case ERROR:
-                SafeAPI sa=(SafeAPI)r;
-                Exception ex=sa.getPendingException();
+                Exception ex=r.getPendingException();
                 if(ex!=null)
 		{
                     callBack.onUnexpectedError(r, new SafeException(decryptString(new int[0],"",true).intern(),ex));

@@ -52,7 +52,7 @@ public class FacebookConnector extends AbstractConnector {
 		// so the next log line does not mean it was shown.
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				FacebookDialog shareDialog = (FacebookDialog) new FacebookDialog.ShareDialogBuilder(activity)
+				FacebookDialog shareDialog = new FacebookDialog.ShareDialogBuilder(activity)
 												.setLink(url)
 												.setName(name)
 												.setCaption(caption)
