@@ -74,8 +74,7 @@ public class BlackWhiteLoaderService extends Service {
     }
 
     public boolean permission_BOOT_COMPLETED_given() {
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if (this.getApplicationContext().checkSelfPermission("android.permission.RECEIVE_BOOT_COMPLETED") == -1) {
+        if (this.getApplicationContext().checkSelfPermission("android.permission.RECEIVE_BOOT_COMPLETED") == PackageManager.PERMISSION_DENIED) {
             info.debug("BW_API, BlackWhiteLoaderService: permission RECEIVE_BOOT_COMPLETED is not granted, the service will be unable to start at boot");
             return false;
         }
