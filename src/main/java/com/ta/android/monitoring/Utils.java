@@ -58,7 +58,13 @@ public class Utils {
         if (!enabledBuild.equals(decryptText(expectedData,
                 (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 8).intern())) {
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new Utils$1(context));
+            // The warning is traced under the SDK tag with the application's package.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Log.trace(Monitor.Tags.SDK.getTag(), context.getPackageName());
+                }
+            });
             int after = seed + 65;
             state = after % 128;
             int afterParity = after % 2;
