@@ -2,6 +2,7 @@ package fr.mivaro.disf.mutualise.cordova;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.cordova.CordovaTestAccess;
 import org.apache.cordova.CordovaTestAccess.RecordingCallback;
@@ -50,9 +54,14 @@ public class DocumentManagerTest {
         return callback;
     }
 
-    /** The intent the chooser started by the plugin offers. */
-    private Intent chosen() {
+    /** The intent the chooser started by the plugin offers (from its pool thread: waits 5 s at most). */
+    private Intent chosen() throws InterruptedException {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
+        for (int i = 0; chooser == null && i < 500; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            chooser = shadowOf(activity).getNextStartedActivity();
+        }
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
@@ -87,20 +96,32 @@ public class DocumentManagerTest {
         assertEquals("application/pdf", view.getType());
         assertArrayEquals(PDF, read(view.getData()));
 
+        // A slow server: it answers once the test's thread, the UI thread, has gone on
+        CountDownLatch slow = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/docs/avis.pdf", exchange -> {
+            try {
+                slow.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
+            answered.set(true);
             exchange.getResponseHeaders().add("Content-Type", "application/pdf");
             exchange.sendResponseHeaders(200, PDF.length);
             exchange.getResponseBody().write(PDF);
             exchange.close();
         });
         server.start();
+        Intent preview;
         try {
             exec("preview", new JSONObject().put("url", "http://localhost:" + server.getAddress().getPort() + "/docs/avis.pdf"));
+            assertFalse("the download held the UI thread", answered.get());
+            slow.countDown();
+            preview = chosen();
         } finally {
             server.stop(0);
         }
-        Intent preview = chosen();
         assertEquals("application/pdf", preview.getType());
         assertTrue(preview.getData().getPath().endsWith("avis.pdf"));
         assertArrayEquals(PDF, read(preview.getData()));
@@ -135,8 +156,9 @@ public class DocumentManagerTest {
         assertEquals(PluginResult.Status.ERROR.ordinal(), noData.last().getStatus());
         assertEquals("Il faut renseigner le 'data' contenant le document a partager", noData.last().getStrMessage());
 
-        RecordingCallback nothingToView = exec("view", new JSONObject());
-        assertEquals("Il faut renseigner le 'data' ou une 'url' contenant le document a ouvrir", nothingToView.last().getStrMessage());
+        RecordingCallback nothingToView = exec("view", new JSONObject()).await(2);
+        assertEquals("Il faut renseigner le 'data' ou une 'url' contenant le document a ouvrir", nothingToView.results.stream()
+                .filter(r -> r.getStatus() == PluginResult.Status.ERROR.ordinal()).findFirst().get().getStrMessage());
 
         RecordingCallback outside = exec("share", new JSONObject().put("data", "AAAA").put("fileName", "../../evil"));
         assertEquals(PluginResult.Status.ERROR.ordinal(), outside.last().getStatus());

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Parcelable;
-import android.os.StrictMode;
 import android.text.Html;
 import android.util.Base64;
 import android.util.Log;
@@ -26,6 +25,9 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
 import java.util.Stack;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -274,7 +276,14 @@ public class DocumentManager extends CordovaPlugin{
 		}
 		
 		final CordovaPlugin plugin = this;
-		webView.getView().post(new Runnable() {
+		// L'URL de la page se lit sur le thread UI, comme le veut la WebView ; le téléchargement se fait sur un thread du pool
+		final FutureTask<String> pageUrl = new FutureTask<String>(new Callable<String>() {
+			public String call() {
+				return webView.getUrl();
+			}
+		});
+		webView.getView().post(pageUrl);
+		cordova.getThreadPool().execute(new Runnable() {
 			public void run() {
 				try	{
 					Uri uri;
@@ -292,12 +301,8 @@ public class DocumentManager extends CordovaPlugin{
 						fileName = "file"; // Valeur par défaut
 					}
 					
-					// Le téléchargement se fait sur le thread UI
-					StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-					StrictMode.setThreadPolicy(policy);
-					
 					if (link != null && link.length() > 0) {
-						uri = downloadDataToFile(link, webView.getUrl());
+						uri = downloadDataToFile(link, pageUrl.get());
 					} else {
 						uri = writeDataToFile(fileName,data);
 					}
@@ -315,7 +320,7 @@ public class DocumentManager extends CordovaPlugin{
 					viewIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 					cordova.startActivityForResult(plugin, Intent.createChooser(viewIntent, title), 0);
-				} catch (IOException e) {
+				} catch (IOException | InterruptedException | ExecutionException e) {
 					context.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, ""));
 				} catch (JSONException e) {
 					context.sendPluginResult(new PluginResult(PluginResult.Status.JSON_EXCEPTION, e.getMessage()));
