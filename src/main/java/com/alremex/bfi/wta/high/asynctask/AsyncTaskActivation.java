@@ -294,6 +294,12 @@ public class AsyncTaskActivation extends AsyncTask<Object, Integer, SdkCommonRes
                         case ERROR_SERVER_MAINTENANCE:
                             statusActivation = 95;
                             break;
+                        case ERROR_TECHNICAL:
+                            // A server code the SDK doesn't know is reported as the server gave it
+                            sdkCommonResponse.setSdkReturnCode(wtaServerException.getReturnCode());
+                            sdkCommonResponse.setSdkReturnLabel(wtaServerException.getLabelServer());
+                            statusActivation = 91;
+                            break;
                         default:
                             statusActivation = 91;
                             break;

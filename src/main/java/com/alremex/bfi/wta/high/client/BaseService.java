@@ -157,7 +157,9 @@ public abstract class BaseService {
         } catch (WTAHighException e) {
             return response(e.getraison());
         } catch (WTAServerException e) {
-            return response(ServerCodeMap.get(e));
+            ReturnCodeSDK code = ServerCodeMap.get(e);
+            // A server code the SDK doesn't know is reported as the server gave it
+            return code == ReturnCodeSDK.ERROR_TECHNICAL ? new SdkCommonResponse(e.getReturnCode(), e.getLabelServer()) : response(code);
         } catch (Exception e) {
             return response(ReturnCodeSDK.ERROR_TECHNICAL);
         }

@@ -3,8 +3,7 @@ package com.alremex.bfi.wta.protocol.codeError;
 /**
  * Return codes the SDK hands to its callers (sdkReturnCode / sdkReturnLabel of SdkCommonResponse).
  * The codes follow CodeErrorHighLevel; CodeErrorGetter.getErrorCodeHigh also finds the activation
- * steps by code ("05", "06", "07"...). Code and label can be overwritten (ServerCodeMap reports an
- * unknown server code through ERROR_TECHNICAL).
+ * steps by code ("05", "06", "07"...).
  */
 public enum ReturnCodeSDK {
 

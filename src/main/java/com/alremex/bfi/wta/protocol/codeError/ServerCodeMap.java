@@ -63,7 +63,7 @@ public class ServerCodeMap {
 	}
 
 	/**
-	 * Gets the SDK return code matching a server exception.
+	 * Gets the SDK return code matching a server exception; ERROR_TECHNICAL for a code that is not in the map.
 	 *
 	 * @param e the exception
 	 * @return the return code sdk
@@ -73,8 +73,6 @@ public class ServerCodeMap {
 		ReturnCodeSDK vReturnCodeSDK = serverCodeMap.get(e.getReturnCode());
 		if (vReturnCodeSDK == null) {
 			vReturnCodeSDK = ReturnCodeSDK.ERROR_TECHNICAL;
-			vReturnCodeSDK.setCode(e.getReturnCode());
-			vReturnCodeSDK.setLabel(e.getLabelServer());
 		}
 		return vReturnCodeSDK;
 

@@ -29,4 +29,11 @@ public class ReturnCodeMappingTest {
         assertEquals(ReturnCodeSDK.ERROR_LOCKED_STATUS, server("96"));
         assertEquals("96", server("96").getCode());
     }
+
+    @Test
+    public void anUnknownServerCodeLeavesTheTechnicalErrorAsItIs() {
+        assertEquals(ReturnCodeSDK.ERROR_TECHNICAL, server("SEA_P_XYZ_01"));
+        assertEquals("99", ReturnCodeSDK.ERROR_TECHNICAL.getCode());
+        assertEquals("ERROR_TECHNICAL", ReturnCodeSDK.ERROR_TECHNICAL.getLabel());
+    }
 }
