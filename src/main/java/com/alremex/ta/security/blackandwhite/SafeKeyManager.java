@@ -60,14 +60,16 @@ public class SafeKeyManager {
         //clear the safe
         safe.clear();
 
-        //reinitialize the safe through the black and white API
-        blackAndWhiteAPIManager.reinitSafe();
-
-        //put back previous safe's data
-        safe.setPublicKey(publicKey);
-        safe.setAppName(appName);
-        safe.setAllElementToProfile(allProfiles);
-        safe.setCurrentIdentifier(currentIdentifier);
+        try {
+            //reinitialize the safe through the black and white API
+            blackAndWhiteAPIManager.reinitSafe();
+        } finally {
+            //put back previous safe's data, also when the reinitialization failed
+            safe.setPublicKey(publicKey);
+            safe.setAppName(appName);
+            safe.setAllElementToProfile(allProfiles);
+            safe.setCurrentIdentifier(currentIdentifier);
+        }
     }
 
     // Decodes an obfuscated string taken from the character table.
