@@ -108,6 +108,8 @@ public abstract class BaseCipherKey {
             }
             catch (Exception e) {
             	ev.appendMessage(e.getMessage());
+            	// Nothing was deciphered: the ciphered bytes are not handed back as plain data
+            	plainData = null;
             } 
   
             return plainData;
