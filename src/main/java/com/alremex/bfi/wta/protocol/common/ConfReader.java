@@ -2,7 +2,6 @@ package com.alremex.bfi.wta.protocol.common;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.Environment;
 
 import com.alremex.bfi.sea.core.session.SessionHolder;
 import com.alremex.bfi.wta.protocol.codeError.CodeErrorHighLevel;
@@ -51,8 +50,8 @@ public class ConfReader {
                 } else {
                     // Step 4 : Read file name
                     String fileName = assetsProperties.getProperty((decodeString('\ucde1', 26, 4)).intern()) + (decodeString('\u832c', 30, 11)).intern();
-                    // Build the file path from the external storage root
-                    String externalStorageRoot = Environment.getExternalStorageDirectory() + (decodeString('\u6912', 41, 1)).intern() + fileName;
+                    // Build the file path from the app's private files folder, which no other app can write
+                    String externalStorageRoot = appContext.getFilesDir() + (decodeString('\u6912', 41, 1)).intern() + fileName;
                     // Step 5 : Load external configuration file
                     File externalConfigFile = new File(externalStorageRoot);
                     InputStream externalInputStream = new FileInputStream(externalConfigFile);
