@@ -86,6 +86,23 @@ public class CropPluginsTest {
     }
 
     @Test
+    public void anImageFormatOtherThanPngOrJpegEndsTheCropWithAVoidImageError() throws Exception {
+        RecordingCallback callback = CordovaTestAccess.exec(activity, "CropSquare", "ACTION_TAKE_PICTURE",
+                new JSONArray("['GIF', 100, 1, 10]"));
+        IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        CropSquareActivity crop = Robolectric.buildActivity(CropSquareActivity.class, started.intent).setup().get();
+        IntentForResult camera = shadowOf(crop).getNextStartedActivityForResult();
+        writeImage(new File(crop.getCacheDir(), "cropSquareCameraImage.jpg"));
+        shadowOf(crop).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        click(crop, "validate");
+        assertTrue(crop.isFinishing());
+        returnResult(started, crop);
+        assertEquals(PluginResult.Status.ERROR.ordinal(), callback.last().getStatus());
+        assertEquals("3", callback.last().getMessage());
+    }
+
+    @Test
     public void cropCirclePicksFromTheGalleryAndReturnsTheCroppedImage() throws Exception {
         File picture = new File(activity.getFilesDir(), "gallery/photo.jpg");
         writeImage(picture);
